@@ -1,0 +1,42 @@
+package com.galbetra.ZhangChengTongBus.AAModule.Search.Adp;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galbetra.app.bus.R;
+
+/**
+ * Fills the bound fields of a line row from its view; every id is required, so a layout without
+ * any one of them fails at bind time rather than leaving a null field.
+ */
+public class LineAdp$LineVH$$ViewBinder<T extends LineAdp.LineVH> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.mIvIcon = finder.castView((View) finder.findRequiredView(source, R.id.iv_icon, "field 'mIvIcon'"), R.id.iv_icon, "field 'mIvIcon'");
+    target.mTvName = finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    target.mIvArrow = finder.castView((View) finder.findRequiredView(source, R.id.iv_arrow, "field 'mIvArrow'"), R.id.iv_arrow, "field 'mIvArrow'");
+    target.mTvTo = finder.castView((View) finder.findRequiredView(source, R.id.tv_to, "field 'mTvTo'"), R.id.tv_to, "field 'mTvTo'");
+    target.mTvDistance = finder.castView((View) finder.findRequiredView(source, R.id.tv_distance, "field 'mTvDistance'"), R.id.tv_distance, "field 'mTvDistance'");
+    target.mLlDistance = finder.castView((View) finder.findRequiredView(source, R.id.ll_distance, "field 'mLlDistance'"), R.id.ll_distance, "field 'mLlDistance'");
+    target.mTvDes = finder.castView((View) finder.findRequiredView(source, R.id.tv_des, "field 'mTvDes'"), R.id.tv_des, "field 'mTvDes'");
+  }
+
+  /**
+   * Clears every bound field so that a released holder no longer keeps references to the row
+   * views.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mIvIcon = null;
+    target.mTvName = null;
+    target.mIvArrow = null;
+    target.mTvTo = null;
+    target.mTvDistance = null;
+    target.mLlDistance = null;
+    target.mTvDes = null;
+  }
+}

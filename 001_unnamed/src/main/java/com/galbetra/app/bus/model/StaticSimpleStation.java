@@ -1,0 +1,9 @@
+package com.galbetra.app.bus.model;
+
+import unnamed.BaseModel;
+
+public class StaticSimpleStation extends BaseModel {
+	public String m;
+	public double[] gps;
+	public int distance;
+}

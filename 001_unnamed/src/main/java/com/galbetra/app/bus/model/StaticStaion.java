@@ -1,0 +1,12 @@
+package com.galbetra.app.bus.model;
+
+import java.util.List;
+
+import unnamed.BaseModel;
+
+public class StaticStaion extends BaseModel {
+	public String n;
+	public String py;
+	public String t;
+	public List<StaticSimpleStation> stas;
+}

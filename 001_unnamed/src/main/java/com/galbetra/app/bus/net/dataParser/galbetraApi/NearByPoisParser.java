@@ -1,0 +1,48 @@
+package com.galbetra.app.bus.net.dataParser.galbetraApi;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.galbetra.app.bus.model.bus.Station;
+import com.galbetra.app.bus.net.dataParser.BaseParser;
+
+import java.io.InputStream;
+import java.lang.reflect.Type;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.NearbyStationsTypeToken;
+
+/**
+ * Reads RESULT as a JSON array of nearby stations and maps it to Station objects.
+ */
+public class NearByPoisParser extends BaseParser {
+
+    public NearByPoisParser(Context context, InputStream inStream, boolean readAll) {
+        super(context, inStream, readAll);
+    }
+
+    @Override
+    protected List<Station> parseData() {
+        // Null is returned when the body is malformed or RESULT is missing or not an array; an
+        // empty array gives an empty list.
+        List<Station> value = null;
+        try {
+            Type type = new NearbyStationsTypeToken(this).getType();
+            JSONObject jsonObject = new JSONObject(data);
+            // getJSONArray throws JSONException when the value is not an array, so an object under
+            // RESULT also yields null.
+            JSONArray resultObj = jsonObject.getJSONArray(RESULT);
+            if (resultObj != null) {
+                value = new Gson().fromJson(resultObj.toString(), type);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        return value;
+    }
+}

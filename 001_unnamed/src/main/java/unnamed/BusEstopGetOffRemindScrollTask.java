@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
+
+public class BusEstopGetOffRemindScrollTask implements Runnable {
+    final BusEstopGetOffRemindActivity busEstopGetOffRemindActivity;
+
+    public BusEstopGetOffRemindScrollTask(BusEstopGetOffRemindActivity activity) {
+        this.busEstopGetOffRemindActivity = activity;
+    }
+
+    public void run() {
+        // Scrolls the list smoothly to the activity's saved position and leaves that row 600 px
+        // below the list top.
+        BusEstopGetOffRemindActivity.getListView(this.busEstopGetOffRemindActivity).smoothScrollToPositionFromTop(BusEstopGetOffRemindActivity.getPosition(this.busEstopGetOffRemindActivity), 600);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
+
+/**
+ * Only flags the pager holder's scroll as complete; it does no scrolling itself.
+ */
+public class BusEstopScrollCompleteTask implements Runnable {
+    final BusEstopActivity busEstopActivity;
+
+    public BusEstopScrollCompleteTask(BusEstopActivity busEstopActivity) {
+        this.busEstopActivity = busEstopActivity;
+    }
+
+    public void run() {
+        BusEstopActivity.getPagerHolder(this.busEstopActivity).isScrollComplete = true;
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.AAModule.Collection.CollectChange.ChangeAdp;
+import com.galbetra.ZhangChengTongBus.AAModule.Collection.CollectChange.SolutionAdp;
+
+/**
+ * Removes one cell from the owning adapter after a solution is uncollected.
+ */
+public class ChangeRemoveCallBack implements SolutionAdp.RefreshCallBack {
+
+    final ChangeAdp.ChangeVH holder;
+    final int position;
+
+    public ChangeRemoveCallBack(ChangeAdp.ChangeVH holder, int position) {
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onRefresh() {
+        // position was captured at bind time; removing earlier cells first would make it point to
+        // a different cell.
+        holder.owner.cells.remove(position);
+        // Only the owner's outer callback is told when items become empty.
+        if (holder.owner.items.size() == 0 && holder.owner.refreshCallBack != null) {
+            holder.owner.refreshCallBack.onRefresh();
+        }
+        holder.owner.notifyDataSetChanged();
+    }
+}

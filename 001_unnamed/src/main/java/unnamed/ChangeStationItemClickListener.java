@@ -1,0 +1,49 @@
+package unnamed;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
+import com.galbetra.ZhangChengTongBus.untils.StartChangeUntil;
+import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
+import com.galbetra.app.bus.interfaces.Change;
+import com.galbetra.app.bus.model.ChangeStation;
+import com.galbetra.app.bus.model.bus.AutoItem;
+
+/**
+ * Handles a tap on a suggestion or history item and passes the chosen station on.
+ */
+public class ChangeStationItemClickListener implements AdapterView.OnItemClickListener {
+    final BusChangInputActivity activity;
+
+    public ChangeStationItemClickListener(BusChangInputActivity busChangInputActivity) {
+        activity = busChangInputActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The keyboard is hidden before the activity is finished.
+        SystemUtils.hideKeyboard(BusChangInputActivity.getOwnerContext(activity), view);
+        AutoItem item = (AutoItem) parent.getAdapter().getItem(position);
+        if (item != null) {
+            ChangeStation station = new ChangeStation();
+            // This compares references, not text, so it matches only when both sides are the same
+            // string object.
+            if (item.type == "type_station") {
+                station.type = Change.ChangeType.STATION;
+            } else {
+                station.type = Change.ChangeType.MAP;
+            }
+            station.name = item.name;
+            Log.e(activity.TAG, "HISonItemClick: " + item.name + "changeType" + BusChangInputActivity.changeType(activity) + "定位" + item.pos[0] + "==" + item.pos[1]);
+            station.pos = item.pos;
+            // The station is handed back before finish, and the change search starts after it with
+            // the stored from and to stations.
+            BusChangInputActivity.finishWithStation(activity, BusChangInputActivity.changeType(activity), station);
+            activity.finish();
+            StartChangeUntil.matchStartChange(BusChangInputActivity.getHostContext(activity), BusChangInputActivity.changeType(activity), station, BusChangInputActivity.fromStation(activity), BusChangInputActivity.toStation(activity), BusChangInputActivity.forFlag(activity));
+        }
+    }
+
+}

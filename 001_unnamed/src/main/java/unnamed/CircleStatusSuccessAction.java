@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.galbetra.ZhangChengTongBus.AAModule.Circle.bean.ResponseBean;
+import com.galbetra.ZhangChengTongBus.AAModule.Circle.mvp.modle.CircleModel;
+import com.galbetra.ZhangChengTongBus.AAModule.Circle.mvp.modle.IDataRequestListener;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a ResponseBean result to the listener on success; a null listener drops the result
+ * silently.
+ */
+public class CircleStatusSuccessAction implements Action1 {
+  final CircleModel model;
+  
+  final IDataRequestListener listener;
+  
+  public CircleStatusSuccessAction(CircleModel model, IDataRequestListener listener) {
+    this.model = model;
+    this.listener = listener;
+  }
+  
+  public void call(Object value) {
+    // A value of any other type throws ClassCastException.
+    deliverSuccess((ResponseBean)value);
+  }
+  
+  public void deliverSuccess(ResponseBean bean) {
+    if (this.listener != null)
+      this.listener.loadSuccess(bean); 
+  }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galbetra.ZhangChengTongBus.AppManager;
+import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Maps a top-activity class name to an Activity. An empty name means the app is not in the
+ * foreground.
+ */
+public final class FindActivityByClassName implements Func1<String, Activity> {
+    @Override
+    public Activity call(String className) {
+        return findActivity(className);
+    }
+
+    public Activity findActivity(String className) {
+        if (TextUtils.isEmpty(className)) {
+            Log.d(ObsUtils.getTag(), "call: is out of the application");
+        } else {
+            // the looked-up activity is not returned
+            AppManager.getInstance();
+            // className.getClass() is String.class, not the class the name refers to.
+            AppManager.getActivity(className.getClass());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.galbetra.ZhangChengTongBus.AppManager;
+import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;
+
+import rx.functions.Func1;
+
+/**
+ * Has the same behaviour as FindActivityByClassName. It always returns null.
+ */
+public final class FindActivityByClassNameAlt implements Func1<String, Activity> {
+    @Override
+    public Activity call(String className) {
+        return findActivity(className);
+    }
+
+    public Activity findActivity(String className) {
+        if (TextUtils.isEmpty(className)) {
+            Log.d(ObsUtils.getTag(), "call: is out of the application");
+        } else {
+            // the looked-up activity is not returned
+            AppManager.getInstance();
+            // className.getClass() is String.class, not the named class.
+            AppManager.getActivity(className.getClass());
+        }
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty class with no fields, methods or behaviour.
+ */
+public class PlaceholderStub {
+}

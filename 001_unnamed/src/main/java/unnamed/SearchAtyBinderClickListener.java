@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galbetra.ZhangChengTongBus.AAModule.Search.SearchAty;
+import com.galbetra.ZhangChengTongBus.AAModule.Search.SearchAty$$ViewBinder;
+
+/**
+ * Same forwarding as the other debounced listener; repeated taps within the debounce window are
+ * dropped.
+ */
+public class SearchAtyBinderClickListener extends DebouncingOnClickListener {
+    final SearchAty$$ViewBinder binder;
+    final SearchAty searchAty;
+
+    public SearchAtyBinderClickListener(SearchAty$$ViewBinder binder, SearchAty searchAty) {
+        this.binder = binder;
+        this.searchAty = searchAty;
+    }
+
+    @Override
+    public void doClick(View view) {
+        searchAty.onClick(view);
+    }
+}

@@ -1,0 +1,49 @@
+package com.galbetra.app.bus.model.bus;
+
+import com.galbetra.app.bus.model.BaseModel;
+
+/**
+ * Suggestion entry keyed by keyword; iconId stays -1 unless the five-argument constructor sets an
+ * icon.
+ */
+public class AutoItem extends BaseModel {
+	private static final long serialVersionUID = -4967678981102678594L;
+	
+	public String keyword;
+	
+	public int distance;
+	public String abbr;
+	public int iconId=-1;
+	
+	public AutoItem() {
+	}
+	
+	public AutoItem(String name) {
+		this.keyword = name;
+	}
+	
+	/**
+	 * Copies only the station name and id; category, distance and icon stay at their defaults.
+	 */
+	public AutoItem(Station station) {
+		this.keyword = station.name;
+		this.id = station.id;
+	}
+	
+	public AutoItem(int stationId, String stationName) {
+		this.keyword = stationName;
+		this.id = stationId;
+	}
+	
+	/**
+	 * The only constructor that sets icon, distance and category.
+	 */
+	public AutoItem(String name, int icon, int stationId, int distance, String category) {
+		this.keyword = name;
+		this.iconId = icon;
+		this.id = stationId;
+		this.distance = distance;
+		this.category = category;
+	}
+	
+}
