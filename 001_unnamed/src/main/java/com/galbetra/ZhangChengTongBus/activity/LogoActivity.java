@@ -451,4 +451,47 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
                 break;
         }
     }
+
+    // Accessors for the unnamed.Logo* helpers (listeners and subscribers of this screen).
+    public static android.content.Context getContext1(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext2(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext3(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext4(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext5(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext6(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext7(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext8(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext9(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext10(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext11(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext12(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext13(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext14(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext15(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext16(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext17(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext18(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext19(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext20(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext21(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext22(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext23(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext24(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext25(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext26(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext27(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext28(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext29(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext30(LogoActivity a) { return a.context; }
+    public static android.content.Context getContext31(LogoActivity a) { return a.context; }
+    public static String getCityCode(LogoActivity a) { return a.cityCode; }
+    public static boolean isStarted(LogoActivity a) { return a.started; }
+    public static void setStarted(LogoActivity a, boolean started) { a.started = started; }
+    public static boolean getNetworkOk(LogoActivity a) { return a.networkOk; }
+    public static void setNetworkOk(LogoActivity a, boolean ok) { a.networkOk = ok; }
+    public static void checkNewAppStartOf(LogoActivity a) { a.checkNewAppStart(); }
+    public static void jumpToLeadOf(LogoActivity a) { a.jumpToLeadActivity(); }
+    public static void jumpToMainOf(LogoActivity a) { a.jumpToMain(); }
+    public static void tryJumpToMainOf(LogoActivity a) { a.tryJumpToMain(); }
+    public static void startActivityOf(LogoActivity a, Class<?> cls) { a.startActivityIfNotFinishing(cls); }
 }
