@@ -37,7 +37,7 @@ public abstract class GalbetraBaseActivity extends Activity implements View.OnCl
 	protected ProgressDialog progressDialog;
 	
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		context = this;
 		// Every activity registers itself here and leaves in onDestroy, so activityList holds only
@@ -134,13 +134,13 @@ public abstract class GalbetraBaseActivity extends Activity implements View.OnCl
 	/**
 	 * init data
 	 */
-	public abstract void initData();
+	protected abstract void initData();
 
 
 	/**
 	 * init the view
 	 */
-	public abstract void initView();
+	protected abstract void initView();
 
 
 	/**
@@ -188,9 +188,9 @@ public abstract class GalbetraBaseActivity extends Activity implements View.OnCl
 	/**
 	 * when application exit, you can do some special operation  here
 	 */
-	public abstract void onAppExit();
+	protected abstract void onAppExit();
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		desotryItems();
 		removeActivityFromList(this);
@@ -199,7 +199,7 @@ public abstract class GalbetraBaseActivity extends Activity implements View.OnCl
 	/**
 	 * release the page's resources before it is destroyed
 	 */
-	public abstract void desotryItems();
+	protected abstract void desotryItems();
 
 	/**
 	 * destory some task when a page is destory

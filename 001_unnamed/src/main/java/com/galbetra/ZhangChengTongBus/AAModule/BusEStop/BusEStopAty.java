@@ -184,7 +184,7 @@ public class BusEStopAty extends BusEStopMvp {
     };
 
     @Override
-    protected void onBackClick(View back) {
+    public void onBackClick(View back) {
         finish();
     }
 

@@ -2,8 +2,8 @@ package com.galbetra.ZhangChengTongBus.AAModule.Near;
 
 import android.content.Context;
 
-import com.galbetra.ZhangChengTongBus.AAModule.Near.Listenner.StationListListenner;
-import com.galbetra.ZhangChengTongBus.AAModule.Near.Listenner.StationListenner;
+import com.galbetra.ZhangChengTongBus.AAModule.NearBackUp.Near.Listenner.StationListListenner;
+import com.galbetra.ZhangChengTongBus.AAModule.NearBackUp.Near.Listenner.StationListenner;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsBaseUtil;
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;

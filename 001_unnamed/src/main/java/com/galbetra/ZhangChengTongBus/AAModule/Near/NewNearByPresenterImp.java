@@ -2,8 +2,8 @@ package com.galbetra.ZhangChengTongBus.AAModule.Near;
 
 import android.content.Context;
 
-import com.galbetra.ZhangChengTongBus.AAModule.Near.Listenner.StationListListenner;
-import com.galbetra.ZhangChengTongBus.AAModule.Near.Listenner.StationListenner;
+import com.galbetra.ZhangChengTongBus.AAModule.NearBackUp.Near.Listenner.StationListListenner;
+import com.galbetra.ZhangChengTongBus.AAModule.NearBackUp.Near.Listenner.StationListenner;
 import com.galbetra.ZhangChengTongBus.interfaces.IValueNames;
 import com.galbetra.app.bus.model.bus.AutoItem;
 import com.galbetra.app.bus.model.bus.Station;

@@ -656,7 +656,7 @@ public class SearchActivity extends SearchMVP implements
 
     }
     @Override
-    protected void onBackClick(View view) {
+    public void onBackClick(View view) {
         // The keyboard check must run before the base class handles back, while the window and
         // content sizes still reflect the open keyboard.
         hideSoftInputOnBack();

@@ -423,7 +423,7 @@ private AutoItemAdp stationAdapter;
     }
 
     @Override
-    protected void onBackClick(View v) {
+    public void onBackClick(View v) {
         hideSoftInputIfVisible();
         super.onBackClick(v);
 

@@ -6,6 +6,7 @@ import com.galbetra.ZhangChengTongBus.Repo.Base.BaseRepo;
 import com.galbetra.app.bus.model.ChangeSolution;
 import com.galbetra.app.bus.model.ChangeStation;
 import com.galbetra.app.bus.model.bus.AutoItem;
+import com.galbetra.app.bus.model.bus.Line;
 
 /**
  * A search-history entry that holds either an auto-complete item or a transfer plan. The entry
@@ -36,6 +37,25 @@ public class HistoryRepo extends BaseRepo {
 
         mAutoItem = autoItem;
         searchTime = Long.parseLong(autoItem.searcherTime);
+    }
+
+    /**
+     * The history entry of an item picked from the results of a search for keyword, searched now.
+     */
+    public static HistoryRepo getNewAutoItemHistoryRepo(AutoItem autoItem, String keyword) {
+        autoItem.searcherTime = String.valueOf(System.currentTimeMillis());
+        return new HistoryRepo(autoItem);
+    }
+
+    /**
+     * The same for a line picked from the results, kept as the line history keeps it.
+     */
+    public static HistoryRepo getNewLineAutoItemHistoryRepo(Line line, String keyword) {
+        AutoItem item = new AutoItem(line.to);
+        item.id = line.id;
+        item.name = line.name;
+        item.type = "type_line";
+        return getNewAutoItemHistoryRepo(item, keyword);
     }
 
     public boolean isAutoItem() {
@@ -110,6 +130,13 @@ public class HistoryRepo extends BaseRepo {
      */
     public void setSearchTime(String searchTime) {
         this.searchTime = Long.parseLong(searchTime);
+    }
+
+    /**
+     * Marks the entry as searched again at the given time.
+     */
+    public void setUpdateTime(long updateTime) {
+        this.searchTime = updateTime;
     }
 
     public HistoryType getHistoryType() {

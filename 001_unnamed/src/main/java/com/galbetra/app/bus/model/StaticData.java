@@ -2,8 +2,6 @@ package com.galbetra.app.bus.model;
 
 import java.util.List;
 
-import unnamed.BaseModel;
-
 public class StaticData extends BaseModel {
 	public List<StaticLine> line;
 	public List<StaticStaion> station;

@@ -2,8 +2,6 @@ package com.galbetra.app.bus.model;
 
 import java.util.List;
 
-import unnamed.BaseModel;
-
 public class StaticDirection extends BaseModel {
 	public String price;
 	public String dire;

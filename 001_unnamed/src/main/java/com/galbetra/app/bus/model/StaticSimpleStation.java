@@ -1,7 +1,5 @@
 package com.galbetra.app.bus.model;
 
-import unnamed.BaseModel;
-
 public class StaticSimpleStation extends BaseModel {
 	public String m;
 	public double[] gps;

@@ -51,7 +51,7 @@ import unnamed.NameDetailClickListener7;
  * one extra trailing row shows either the end marker or the empty-comment prompt. It reads
  * datas.get(0) as a CircleItem, so datas must never be empty when the list is drawn.
  */
-public class AllMsgAdapter extends BaseRecycleViewAdapter {
+public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerView.ViewHolder> {
 
     /**
      * View-type codes returned by getItemViewType and switched on in onCreateViewHolder. Any code

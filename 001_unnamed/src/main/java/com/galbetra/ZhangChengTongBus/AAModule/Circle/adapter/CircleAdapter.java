@@ -59,11 +59,11 @@ import unnamed.AvatarDrawableTarget;
 import unnamed.ShowAllMsgClickListener;
 import unnamed.UserDetailClickListener;
 import unnamed.HeadBitmapTarget;
-import unnamed.NameDetailClickListener6;
+import unnamed.UserDetailClickListener2;
 import unnamed.DeleteCircleClickListener;
 import unnamed.LikeClickListener2;
 
-public class CircleAdapter extends BaseRecycleViewAdapter implements View.OnClickListener, IValueNames {
+public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerView.ViewHolder> implements View.OnClickListener, IValueNames {
 
     public static CirclePresenter getPresenter(CircleAdapter adapter) {
         return adapter.circlePresenter;
@@ -367,7 +367,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter implements View.OnClic
             } else {
                 CircleViewHolder.getPraiseCheckBox(viewHolder).setText(likeCount);
             }
-            viewHolder.headIv.setOnClickListener(new NameDetailClickListener6(this,circleName,userId));
+            viewHolder.headIv.setOnClickListener(new UserDetailClickListener2(this,circleName,userId));
 
             CircleViewHolder.getPraiseCheckBox(viewHolder).setChecked(isPraised);
             if(CircleViewHolder.getPraiseCheckBox(viewHolder).isChecked()){

@@ -39,7 +39,7 @@ import unnamed.HeaderSendClickListener;
 import unnamed.PraiseClickListener;
 import unnamed.ReplyClickListener;
 
-public class CurrentAdapter extends BaseRecycleViewAdapter implements View.OnClickListener {
+public class CurrentAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerView.ViewHolder> implements View.OnClickListener {
     private Context context;
     /**
      * The numbering skips 4 and 5. These values are also the keys onCreateViewHolder switches on.

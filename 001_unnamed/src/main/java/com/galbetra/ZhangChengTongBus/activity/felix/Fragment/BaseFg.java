@@ -32,14 +32,14 @@ public class BaseFg extends OptimizeFg {
     }
 
     @Override
-    public void initData(View contentView) {
+    protected void initData(View contentView) {
         super.initData(contentView);
         // Reads back the stored flag; it defaults to true when nothing is stored for this class's
         // TAG, so a fragment still needs loading until firstInitData has run once.
         this.needsLoad = SharedPreUtil.getBooleanValue(mContext, TAG, true);
     }
 
-    public void firstInitData(View contentView) {
+    protected void firstInitData(View contentView) {
         // The flag is keyed by the simple class name, so every instance of the same subclass
         // shares one stored value.
         this.needsLoad = false;

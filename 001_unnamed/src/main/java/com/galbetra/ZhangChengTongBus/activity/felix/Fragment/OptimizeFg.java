@@ -74,7 +74,7 @@ public class OptimizeFg extends RxFragment implements IValueNames {
      * The default overload ignores the view and delegates to the no-argument hook, so subclasses
      * can override either one.
      */
-    public void initData(View contentView) {
+    protected void initData(View contentView) {
         initData();
     }
 

@@ -1,5 +1,6 @@
 package com.galbetra.app.bus.model.bus;
 
+import com.baidu.mapapi.model.LatLng;
 import com.galbetra.app.bus.model.BaseModel;
 
 /**
@@ -11,9 +12,11 @@ public class AutoItem extends BaseModel {
 	
 	public String keyword;
 	
-	public int distance;
+	public double distance;
 	public String abbr;
 	public int iconId=-1;
+	public String type;		// "type_line", "type_station", "type_poi", "type_nearby"
+	public String[] pos;
 	
 	public AutoItem() {
 	}
@@ -38,7 +41,7 @@ public class AutoItem extends BaseModel {
 	/**
 	 * The only constructor that sets icon, distance and category.
 	 */
-	public AutoItem(String name, int icon, int stationId, int distance, String category) {
+	public AutoItem(String name, int icon, int stationId, double distance, String category) {
 		this.keyword = name;
 		this.iconId = icon;
 		this.id = stationId;
@@ -46,4 +49,24 @@ public class AutoItem extends BaseModel {
 		this.category = category;
 	}
 	
+	/**
+	 * A place found by a POI search; pos is [longitude, latitude].
+	 */
+	public AutoItem(String address, String name, LatLng location, String category) {
+		this.abbr = address;
+		this.name = name;
+		this.keyword = name;
+		this.pos = new String[]{String.valueOf(location.longitude), String.valueOf(location.latitude)};
+		this.type = "type_poi";
+		this.category = category;
+	}
+
+	/**
+	 * The station this entry names, with its position.
+	 */
+	public Station getStation() {
+		Station station = new Station(this);
+		station.pos = pos;
+		return station;
+	}
 }

@@ -20,6 +20,7 @@ public class Line extends BaseModel{
 	public int on_id;
 	public int off_id;
 	public String run;
+	public String zdlx;			//线路方向（数字）
 	public String next_time;	//末班车到当前站的时间
 	public String first_time;
 	public String last_time;
@@ -29,4 +30,6 @@ public class Line extends BaseModel{
 	public String to;			//终点站
 	public int sid;				//当前站
 	public int interval;		//发车间隔
+	public int opposite;		//反向线路id
+	public String ticketprice;
 }

@@ -16,7 +16,7 @@ public class Station extends BaseModel {
 	public int sno;
 	public int num;
 	public int stop;
-	public int distance;
+	public double distance;
 	
 	public int Estop_sno = 0;
 	
@@ -34,6 +34,8 @@ public class Station extends BaseModel {
 	 */
 	public boolean isCanSetGetOff; 
 	public boolean isGetOffStation; // 是否是下车站
+	public int latest;			// 最近一辆车的站数（-2 到站，-1 无车）
+	public int second;			// 第二辆车的站数
 	/**
 	 * These two values are the arrival states used by the waiting-time display.
 	 */

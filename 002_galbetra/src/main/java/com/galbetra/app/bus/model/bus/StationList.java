@@ -15,5 +15,7 @@ public class StationList extends BaseModel{
 	
 	//获取到站信息
 	public List<Station> stas;
+	public List<Station> staionlist;
+	public List<StationList> otherLines;
 	
 }

@@ -22,4 +22,14 @@ public class City extends BaseModel{
 	public int offer_level;
 	public List<CityInfo> bus;
 	public String static_data_md5;
+	/** [code, Chinese name] */
+	public String[] discernible;
+	public String provice;
+	public int hot;
+	/** Offline-map state kept in the local table: sizes in MB, progress in %. */
+	public double totalSize;
+	public double downSize;
+	public int progress;
+	public int downState;
+	public boolean update;
 }

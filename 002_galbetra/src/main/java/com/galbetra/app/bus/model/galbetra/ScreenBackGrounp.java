@@ -9,4 +9,5 @@ public class ScreenBackGrounp extends BaseModel{
 	public String url;
 	public ScreenTime time;
 	public int isDefault;
+	public String adurl;
 }

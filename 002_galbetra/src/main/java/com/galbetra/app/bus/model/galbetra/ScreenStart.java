@@ -10,4 +10,5 @@ public class ScreenStart extends BaseModel{
 	public String copyright;
 	public List<ScreenBackGrounp> bg;
 	public List<ScreenBackGrounp> logo;
+	public ScreenBackGrounp ad;
 }

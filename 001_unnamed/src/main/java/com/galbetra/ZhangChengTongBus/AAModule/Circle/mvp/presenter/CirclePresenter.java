@@ -146,7 +146,7 @@ public class CirclePresenter extends BasePresenter<ICircleView> {
             }
                 // This is sent for every comment type. An unknown type sends a bean with no
                 // content and no like flag.
-                circleModel.publicComment(bean, new AddCommentCallback(this,config, content,msgId));
+                circleModel.publicComment(bean, new AddCommentCallback(this,config, msgId,content));
         }
     }
 

@@ -38,6 +38,17 @@ public class BusEStopNetWork extends BaseBusNetwork {
 			parser = new BusEStopParser(this.context, input, this.isShowErr);
 	}
 
+	/**
+	 * The line by id and name (latestio.json?lid&lname), with station details.
+	 */
+	public BusEStopNetWork(Context context, City city, int id, String lineName, boolean isShowErr) {
+		super(context, city, isShowErr);
+		this.url = this.url + Station_api + "?lid=" + id + "&lname=" + Uri.encode(lineName) + "&detail=";
+		InputStream input = getWebContent("UTF-8");
+		if (input != null)
+			parser = new BusEStopParser(this.context, input, this.isShowErr);
+	}
+
 	@Override
 	public BusEStop getData() {
 		BusEStop bd = null;

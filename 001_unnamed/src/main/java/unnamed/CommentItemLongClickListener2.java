@@ -8,12 +8,12 @@ import com.galbetra.ZhangChengTongBus.AAModule.Circle.widgets.CommentListView;
 /**
  * Long click on a comment row, forwarded with the row position.
  */
-public class CommentItemLongClickListener implements View.OnLongClickListener {
+public class CommentItemLongClickListener2 implements View.OnLongClickListener {
     final CommentListView commentListView;
     final CircleMovementMethod movementMethod;
     final int position;
 
-    public CommentItemLongClickListener(CommentListView commentListView, CircleMovementMethod movementMethod, int position) {
+    public CommentItemLongClickListener2(CommentListView commentListView, CircleMovementMethod movementMethod, int position) {
         this.commentListView = commentListView;
         this.movementMethod = movementMethod;
         this.position = position;

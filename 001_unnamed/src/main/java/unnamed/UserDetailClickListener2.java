@@ -5,11 +5,11 @@ import android.view.View;
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.adapter.CircleAdapter;
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.utils.DatasUtil;
 
-public class NameDetailClickListener6 implements View.OnClickListener {
+public class UserDetailClickListener2 implements View.OnClickListener {
     final CircleAdapter adapter;
     final String userName;
     final String userId;
-    public NameDetailClickListener6(CircleAdapter adapter, String userName, String userId) {
+    public UserDetailClickListener2(CircleAdapter adapter, String userName, String userId) {
         this.adapter = adapter;
         this.userName = userName;
         this.userId = userId;

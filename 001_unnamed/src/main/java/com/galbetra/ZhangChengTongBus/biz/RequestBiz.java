@@ -1,0 +1,5 @@
+package com.galbetra.ZhangChengTongBus.biz;
+
+public interface RequestBiz {
+    void requestForData(OnRequestListener listener);
+}

@@ -1,0 +1,5 @@
+package com.galbetra.ZhangChengTongBus.interfaces.Callback;
+
+public interface GetLineOrStationCallback {
+    void getLineOrStation();
+}

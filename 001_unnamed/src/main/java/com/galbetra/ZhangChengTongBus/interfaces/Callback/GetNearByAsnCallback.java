@@ -1,0 +1,7 @@
+package com.galbetra.ZhangChengTongBus.interfaces.Callback;
+
+import java.util.List;
+
+public interface GetNearByAsnCallback {
+    void onFinishGetNearBy(List stationList);
+}

@@ -1,0 +1,29 @@
+package com.galbetra.ZhangChengTongBus.widget;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A pager that does not follow swipes: pages change only through setCurrentItem.
+ */
+public class NoScorllViewPager extends ViewPager {
+    public NoScorllViewPager(Context context) {
+        super(context);
+    }
+
+    public NoScorllViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.galbetra.ZhangChengTongBus.widget.TextView;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+/**
+ * Single-line text that scrolls when it is too long, without needing focus.
+ */
+public class MarqueeTextView extends android.widget.TextView {
+    public MarqueeTextView(Context context) {
+        this(context, null);
+    }
+
+    public MarqueeTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setSingleLine(true);
+        setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        setMarqueeRepeatLimit(-1);
+    }
+
+    @Override
+    public boolean isFocused() {
+        return true;
+    }
+}
