@@ -173,7 +173,7 @@ public abstract class GalbetraBaseActivity extends Activity implements View.OnCl
 	 * Set the view OnClickListener
 	 * @param IDs
 	 */
-	public void setOnBaseClickListener(int... IDs) {
+	protected void setOnBaseClickListener(int... IDs) {
 		for(int i =0; i<IDs.length; i++){
 			try {
 				// An ID missing from the current layout makes findViewById return null; the

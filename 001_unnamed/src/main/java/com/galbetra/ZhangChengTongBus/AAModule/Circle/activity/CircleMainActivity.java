@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -183,6 +184,21 @@ public class CircleMainActivity extends BaseActivity implements ICircleView {
     public static int getPageIndex(CircleMainActivity activity) {
         return activity.pageIndex;
     }
+
+    public static View getRootLayout(CircleMainActivity a) { return a.bodyLayout; }
+    public static int getStatusBarHeight(CircleMainActivity a) { return a.getStatusBarHeight(); }
+    public static int getKeyboardHeight(CircleMainActivity a) { return a.currentKeyboardH; }
+    public static void setKeyboardHeight(CircleMainActivity a, int h) { a.currentKeyboardH = h; }
+    public static LinearLayout getEditTextBody(CircleMainActivity a) { return a.editTextBodyLayout; }
+    public static int getScrollOffset(CircleMainActivity a, CommentConfig config) { return a.getListviewOffset(config); }
+    public static EditText getCommentEditText(CircleMainActivity a) { return a.circleEditText; }
+    public static CommentConfig getContentId(CircleMainActivity a) { return a.commentConfig; }
+    public static CircleItem getCommentPosition(CircleMainActivity a) { return a.currentItem; }
+    public static CirclePresenter getPresenter(CircleMainActivity a) { return a.circlePresenter; }
+    public static void increasePage(CircleMainActivity a) { a.pageIndex++; }
+    public static int getCurrentPage(CircleMainActivity a) { return a.pageIndex; }
+    public static void setCurrentPage(CircleMainActivity a, int page) { a.pageIndex = page; }
+    public static SwipeRefreshLayout getSwipeLayout(CircleMainActivity a) { return a.recyclerView.getSwipeToRefresh(); }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
