@@ -22,16 +22,15 @@ public class AutoItemClickListener2 implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AutoItem item = (AutoItem) parent.getAdapter().getItem(position);
-        // This log reads the item and its position array before the null check below, so a null
-        // item fails here.
-        Log.e(activity.TAG, "HHHonItemClick: " + item.name + "changeType" + BusChangInputActivity.changeType(activity) + "定位" + item.pos[0] + "==" + item.pos[1]);
+        // This log reads the item before the null check below, so a null item fails here.
+        Log.e(activity.TAG, "HHHonItemClick: " + item.name + "changeType" + BusChangInputActivity.getChangeType(activity));
         if (item != null) {
             ChangeStation station = new ChangeStation();
             station.pos = item.pos;
             // Every item tapped here becomes a station-type entry, whatever type the item has.
             station.type = Change.ChangeType.STATION;
             station.name = item.name;
-            BusChangInputActivity.finishWithStation(activity, BusChangInputActivity.changeType(activity), station);
+            BusChangInputActivity.finishWithStation(activity, BusChangInputActivity.getChangeType(activity), station);
         }
     }
 }

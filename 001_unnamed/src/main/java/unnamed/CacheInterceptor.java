@@ -32,7 +32,7 @@ public class CacheInterceptor implements Interceptor {
     // Reachability is checked again after the call, so the header choice follows the state at
     // response time.
     if (UIUtils.isNetworkReachable(MyApplication.getApp())) {
-      return response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=" + 3600).build();
+      return response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, max-age=0").build();
     } 
     // Offline, cached responses are accepted up to 2419200 seconds stale, which is 28 days.
     return response.newBuilder().removeHeader("Pragma").header("Cache-Control", "public, only-if-cached, max-stale=" + 2419200).build();

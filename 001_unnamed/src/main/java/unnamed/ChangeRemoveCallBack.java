@@ -20,10 +20,10 @@ public class ChangeRemoveCallBack implements SolutionAdp.RefreshCallBack {
     public void onRefresh() {
         // position was captured at bind time; removing earlier cells first would make it point to
         // a different cell.
-        holder.owner.cells.remove(position);
+        ChangeAdp.getCells(holder.owner).remove(position);
         // Only the owner's outer callback is told when items become empty.
-        if (holder.owner.items.size() == 0 && holder.owner.refreshCallBack != null) {
-            holder.owner.refreshCallBack.onRefresh();
+        if (ChangeAdp.getCellList(holder.owner).size() == 0 && ChangeAdp.getRefreshCallBack(holder.owner) != null) {
+            ChangeAdp.getRefreshCallBack(holder.owner).onRefresh();
         }
         holder.owner.notifyDataSetChanged();
     }

@@ -36,13 +36,13 @@ public class ChangeStationItemClickListener implements AdapterView.OnItemClickLi
                 station.type = Change.ChangeType.MAP;
             }
             station.name = item.name;
-            Log.e(activity.TAG, "HISonItemClick: " + item.name + "changeType" + BusChangInputActivity.changeType(activity) + "定位" + item.pos[0] + "==" + item.pos[1]);
+            Log.e(activity.TAG, "HISonItemClick: " + item.name + "changeType" + BusChangInputActivity.getChangeType(activity) + "定位" + item.pos[0] + "==" + item.pos[1]);
             station.pos = item.pos;
             // The station is handed back before finish, and the change search starts after it with
             // the stored from and to stations.
-            BusChangInputActivity.finishWithStation(activity, BusChangInputActivity.changeType(activity), station);
+            BusChangInputActivity.finishWithStation(activity, BusChangInputActivity.getChangeType(activity), station);
             activity.finish();
-            StartChangeUntil.matchStartChange(BusChangInputActivity.getHostContext(activity), BusChangInputActivity.changeType(activity), station, BusChangInputActivity.fromStation(activity), BusChangInputActivity.toStation(activity), BusChangInputActivity.forFlag(activity));
+            StartChangeUntil.matchStartChange(BusChangInputActivity.getHostContext(activity), BusChangInputActivity.getChangeType(activity), station, BusChangInputActivity.getFromStation(activity), BusChangInputActivity.getToStation(activity), BusChangInputActivity.isForFlag(activity));
         }
     }
 

@@ -46,7 +46,7 @@ public class CodeLoginSubscriber extends Subscriber {
             // On failure the error code and message are logged, then the server message is shown.
             activity.logError("code=" + rev.getErrCode());
             activity.logError("errror=" + rev.getErrMsg());
-            ToastUtil.showToast(CodeLoginAtyBackUp.getThirdContext(activity), rev.getErrMsg());
+            ToastUtil.showToast(CodeLoginAtyBackUp.thirdContextAccess(activity), rev.getErrMsg());
         }
     }
 }

@@ -17,7 +17,7 @@ public class CollectChangeEmptyCallBack implements SolutionAdp.RefreshCallBack {
     @Override
     public void onRefresh() {
         // A null list counts as empty.
-        if (fragment.changes == null || fragment.changes.isEmpty()) {
+        if (CollectChangeFg.getChanges(fragment) == null || CollectChangeFg.getChanges(fragment).isEmpty()) {
             fragment.setEmptyEnable(true);
         }
     }

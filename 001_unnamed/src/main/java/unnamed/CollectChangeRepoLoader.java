@@ -69,6 +69,6 @@ public class CollectChangeRepoLoader implements Func1 {
         // zipWith emits only when both sides emit; an empty solution stream produces no repo for
         // this line.
         return Observable.just(repo)
-                .zipWith(model.buildSolutionRepos(context, solution.solution, positionList), new RepoSolutionZipper(this));
+                .zipWith(CollectChangeModelImp.solutionReposOf(model, context, solution.solution, positionList), new RepoSolutionZipper(this));
     }
 }

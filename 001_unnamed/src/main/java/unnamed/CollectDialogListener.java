@@ -125,7 +125,7 @@ public class CollectDialogListener implements BottomAnimalView.OnClickListenerBo
             // The file name is the current millis, e.g. 1500000000000.jpg, so only saves in the
             // same millisecond share a name.
             long time = System.currentTimeMillis();
-            this.holder.adapter.saveFile(bitmap, time + ".jpg", "photo");
+            this.holder.adapter.saveFile(bitmap, time + ".jpg", "/photo");
             Toast.makeText(Holder.getHolderContext(this.holder), "保存成功", 0).show();
         } catch (Exception e) {
             e.printStackTrace();

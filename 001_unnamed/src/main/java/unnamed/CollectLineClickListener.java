@@ -23,8 +23,8 @@ public class CollectLineClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // No callback means the click is dropped.
-        if (holder.owner.callback != null) {
-            holder.owner.callback.click(v, position, line);
+        if (CollectAdp.getCallback(holder.owner) != null) {
+            CollectAdp.getCallback(holder.owner).click(v, position, line);
         }
     }
 }

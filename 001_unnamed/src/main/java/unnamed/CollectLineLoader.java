@@ -25,6 +25,6 @@ public class CollectLineLoader implements Action1 {
 
     public void loadCollections(Long val) {
         Log.e("aaaaa", "bbbbbbbb");
-        fragment.presenter.getCollectionLine(fragment.loadContext);
+        fragment.presenter.getCollectionLine(fragment.mContext);
     }
 }

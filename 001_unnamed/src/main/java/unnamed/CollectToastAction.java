@@ -41,7 +41,7 @@ class CollectToastAction implements Action1 {
             str2 = "收藏成功" + str;
         }
 
-        ToastUtil.showToast(LineAdp.LineVH.holderAppContext(clickListener.holder), str2);
+        ToastUtil.showToast(LineAdp.holderAppContext(clickListener.holder), str2);
     }
 
 }

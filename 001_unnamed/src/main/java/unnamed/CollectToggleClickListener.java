@@ -46,18 +46,18 @@ public class CollectToggleClickListener implements View.OnClickListener {
                 collectLineBean = (CollectLineBean) list.get(i2);
                 // A matching entry with a null position list counts as not collected.
                 if (collectLineBean.getPostionList() == null || !collectLineBean.getPostionList().contains(Integer.valueOf(this.position))) {
-                    Holder.setSameStation(this.holder, false);
+                    Holder.setRefreshing(this.holder, false);
                     Holder.setStatus(this.holder, "收藏换乘方案");
                 } else {
-                    Holder.setSameStation(this.holder, true);
+                    Holder.setRefreshing(this.holder, true);
                     Holder.setStatus(this.holder, "取消收藏");
                 }
             } else {
-                Holder.setSameStation(this.holder, false);
+                Holder.setRefreshing(this.holder, false);
                 Holder.setStatus(this.holder, "收藏换乘方案");
             }
         } else {
-            Holder.setSameStation(this.holder, false);
+            Holder.setRefreshing(this.holder, false);
             Holder.setStatus(this.holder, "收藏换乘方案");
         }
         // Every branch above set the status, so showDialog always receives one of the two labels.

@@ -43,7 +43,7 @@ class CollectToggleOnSubscribe2 implements Observable.OnSubscribe {
 
         int lid = clickListener.sel.lid;
         Collection_EStopManager manager = new Collection_EStopManager(
-                LineAdp.LineVH.holderViewContext(clickListener.holder));
+                LineAdp.holderViewContext(clickListener.holder));
 
         // The record is keyed by the direction's line id only, so one lid has at most one bookmark
         // whichever station it came from.

@@ -50,11 +50,11 @@ public class DefaultCityResolver implements Func1 {
                 fragment.selectedCity = city;
                 // Records a location match; afterwards a failed location match returns null
                 // instead of falling back to district.
-                fragment.pendingRefresh = true;
+                fragment.locationUpdated = true;
                 return fragment.selectedCity;
             }
         }
-        if (fragment.pendingRefresh) {
+        if (fragment.locationUpdated) {
             return null;
         } else {
             for (City city : cities) {

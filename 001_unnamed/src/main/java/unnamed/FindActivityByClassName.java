@@ -23,10 +23,11 @@ public final class FindActivityByClassName implements Func1<String, Activity> {
         if (TextUtils.isEmpty(className)) {
             Log.d(ObsUtils.getTag(), "call: is out of the application");
         } else {
-            // the looked-up activity is not returned
-            AppManager.getInstance();
-            // className.getClass() is String.class, not the class the name refers to.
-            AppManager.getActivity(className.getClass());
+            try {
+                return AppManager.getActivity(Class.forName(className));
+            } catch (ClassNotFoundException e) {
+                Log.d(ObsUtils.getTag(), "call: no class " + className);
+            }
         }
         return null;
     }

@@ -10,7 +10,7 @@ import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;
 import rx.functions.Func1;
 
 /**
- * Has the same behaviour as FindActivityByClassName. It always returns null.
+ * Has the same behaviour as FindActivityByClassName.
  */
 public final class FindActivityByClassNameAlt implements Func1<String, Activity> {
     @Override
@@ -22,10 +22,11 @@ public final class FindActivityByClassNameAlt implements Func1<String, Activity>
         if (TextUtils.isEmpty(className)) {
             Log.d(ObsUtils.getTag(), "call: is out of the application");
         } else {
-            // the looked-up activity is not returned
-            AppManager.getInstance();
-            // className.getClass() is String.class, not the named class.
-            AppManager.getActivity(className.getClass());
+            try {
+                return AppManager.getActivity(Class.forName(className));
+            } catch (ClassNotFoundException e) {
+                Log.d(ObsUtils.getTag(), "call: no class " + className);
+            }
         }
         return null;
     }

@@ -36,13 +36,13 @@ public class GetCodeSubscriber extends Subscriber {
 
     public void handleCodeResponse(GetCodeRevRepo rev) {
         if (rev.isSuccess()) {
-            ToastUtil.showToast(CodeLoginAtyBackUp.getContext(activity), "发送验证码成功");
+            ToastUtil.showToast(CodeLoginAtyBackUp.firstContextAccess(activity), "发送验证码成功");
         } else {
             // On failure the code and message are logged before the server message is shown to the
             // user.
             activity.logError("code=" + rev.getErrCode());
             activity.logError("errror=" + rev.getErrMsg());
-            ToastUtil.showToast(CodeLoginAtyBackUp.getBackupContext(activity), rev.getErrMsg());
+            ToastUtil.showToast(CodeLoginAtyBackUp.secondContextAccess(activity), rev.getErrMsg());
         }
     }
 }

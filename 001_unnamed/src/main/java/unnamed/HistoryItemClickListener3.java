@@ -38,7 +38,7 @@ public class HistoryItemClickListener3 implements AdapterView.OnItemClickListene
 		// 3 更新界面
 		SharedPreUtil.putStringValue(getLineHistoryAsyncTask.getContext(task), getLineHistoryAsyncTask.getKeyword(task), item.keyword);
 		getLineHistoryAsyncTask.getContext(task).sendBroadcast(new Intent("action_refresh"));
-		// BusFragmentBroadcastReceiver reloads line history on this action. The Activity is
+		// RefreshReceiver (BusFragment) reloads line history on this action. The Activity is
 		// finished last, after every use of its context.
 		getLineHistoryAsyncTask.getContext(task).sendBroadcast(new Intent("action_refresh_line_history"));
 		((Activity) getLineHistoryAsyncTask.getContext(task)).finish();

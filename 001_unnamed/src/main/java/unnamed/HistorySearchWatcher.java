@@ -116,10 +116,8 @@ public class HistorySearchWatcher implements TextWatcher {
                     activity.searchLv.setAdapter(SearchActivity.getAdapter(activity));
                 } else
                     SearchActivity.getAdapter(activity).notifyDataSetChanged();
-                // Remote suggestions start only when history is non-empty; with no history no
-                // lookup runs.
-                activity.new getAutoItemAsyncTask(activity.getApplicationContext(), activity.searchLv, activity.keyword).execute();
             }
+            activity.new getAutoItemAsyncTask(activity.getApplicationContext(), activity.searchLv, activity.keyword).execute();
 
         }
     }

@@ -23,7 +23,7 @@ public class HomeCollectListener implements View.OnClickListener {
         click.removeCollected(click.selectedLine);
         // next_time holds the group tag here, kept equal to the stored collect type.
         click.selectedLine.next_time = CollectTypeEnum.HOME_COLLECT.toString();
-        ObsBaseUtil.putCollectType(click.owner.homeContext, click.selectedLine, CollectTypeEnum.HOME_COLLECT);
+        ObsBaseUtil.putCollectType(click.owner.mContext, click.selectedLine, CollectTypeEnum.HOME_COLLECT);
 
         click.owner.homeLines.add(click.selectedLine);
         click.owner.homeAdapter.notifyDataSetChanged();

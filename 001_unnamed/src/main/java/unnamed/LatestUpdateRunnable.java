@@ -56,7 +56,7 @@ public class LatestUpdateRunnable implements Runnable {
             // Posted before the views are updated, so the loop continues even if
             // updateSolutionViews throws afterwards.
             MyChangePagerAdapter.getMainHandler().postDelayed(this, 5000);
-            Holder.updateSolutionViews(this.holder, data, this.firstTextView, this.secondTextView, this.direction, this.extend);
+            Holder.refreshDirectionViews(this.holder, data, this.firstTextView, this.secondTextView, this.direction, this.extend);
         }
     }
 }

@@ -51,7 +51,7 @@ public class LineFavoriteClickListener implements View.OnClickListener {
 
         // interval selects the direction entry; an out-of-range index throws before the activity
         // starts.
-        BusEStopAty.startAty(LineAdp.LineVH.holderContext(holder),
+        BusEStopAty.startAty(LineAdp.holderContext(holder),
                 line.dire.get(line.interval).lid,
                 line.dire.get(line.interval).sid);
     }

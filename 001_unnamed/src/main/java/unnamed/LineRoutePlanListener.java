@@ -64,7 +64,7 @@ public class LineRoutePlanListener implements OnGetRoutePlanResultListener {
 				// Adapter and item-click listener are set together, and only on the final result.
 				if (getStationOrLineHistoryAsyncTask.getSectionAdapter(task) != null) {
 					getStationOrLineHistoryAsyncTask.getListView(task).setAdapter(getStationOrLineHistoryAsyncTask.getSectionAdapter(task));
-					getStationOrLineHistoryAsyncTask.getListView(task).setOnItemClickListener(task.new StationOrLineItemClickListener(null));
+					getStationOrLineHistoryAsyncTask.getListView(task).setOnItemClickListener(task.new StationOrLineItemClickListener());
 				}
 			}
 		}

@@ -44,32 +44,32 @@ public class LineSelectClickListener implements OnClickListener {
         List<Line> list;
         // Restores the current page from "currentPage" in shared preferences, falling back to the
         // adapter's own value when nothing is stored.
-        MyChangePagerAdapter.setCurrentPage(this.holder.adapter, SharedPreUtil.getIntValue(Holder.getHolderContext(this.holder), "currentPage", MyChangePagerAdapter.getCurrentPage(this.holder.adapter)));
+        MyChangePagerAdapter.setSolutionIndex(this.holder.adapter, SharedPreUtil.getIntValue(Holder.getHolderContext(this.holder), "currentPage", MyChangePagerAdapter.getSolutionIndex(this.holder.adapter)));
         // The maps are keyed by the page restored just above, so the restore has to run before
         // these puts.
-        this.holder.adapter.downView.put(MyChangePagerAdapter.getCurrentPage(this.holder.adapter), this.holder.downBusView);
+        this.holder.adapter.downView.put(MyChangePagerAdapter.getSolutionIndex(this.holder.adapter), this.holder.downBusView);
         if (this.holder.highlightView != null) {
-            this.holder.adapter.tvView.put(MyChangePagerAdapter.getCurrentPage(this.holder.adapter), this.holder.downBusView);
+            this.holder.adapter.tvView.put(MyChangePagerAdapter.getSolutionIndex(this.holder.adapter), this.holder.downBusView);
         }
-        if (!this.holder.adapter.showDownFlag && this.solution.type.equals("2") && !Holder.isSection2Selected(this.holder)) {
+        if (!this.holder.adapter.showDownFlag && this.solution.type.equals("2") && !Holder.isSameStation(this.holder)) {
         }
         Toast.makeText(Holder.getHolderContext(this.holder), "请设置下车提醒", 0).show();
         String str = this.solution.type;
         // For a two-section solution, section1 is used until showDownFlag is set, then section2.
         // Section2 is also used once it is selected. Every other case uses section1.
-        if (str.equals("2") && !Holder.isSection2Selected(this.holder) && !this.holder.adapter.showDownFlag) {
+        if (str.equals("2") && !Holder.isSameStation(this.holder) && !this.holder.adapter.showDownFlag) {
             list = this.solution.section1;
-        } else if (str.equals("2") && !Holder.isSection2Selected(this.holder) && this.holder.adapter.showDownFlag) {
+        } else if (str.equals("2") && !Holder.isSameStation(this.holder) && this.holder.adapter.showDownFlag) {
             list = this.solution.section2;
-        } else if (str.equals("2") && Holder.isSection2Selected(this.holder)) {
+        } else if (str.equals("2") && Holder.isSameStation(this.holder)) {
             list = this.solution.section2;
         } else {
             list = this.solution.section1;
         }
-        Holder.updateLineNames(this.holder, list, this.extend);
+        Holder.applyLineNames(this.holder, list, this.extend);
         // Sets the flag only after the list was chosen, so the first click still gets section1 and
         // later clicks get section2.
-        if (!this.holder.adapter.showDownFlag && this.solution.type.equals("2") && !Holder.isSection2Selected(this.holder)) {
+        if (!this.holder.adapter.showDownFlag && this.solution.type.equals("2") && !Holder.isSameStation(this.holder)) {
             this.holder.adapter.showDownFlag = true;
         }
         Intent intent = new Intent(Holder.getHolderContext(this.holder), SelectNotify_Line.class);

@@ -25,7 +25,7 @@ public class ListToggleClickListener implements OnClickListener {
 
     public void onClick(View v) {
         // A true flag means collapsed, so this click expands the list and clears the flag.
-        if (Holder.isFlag(this.holder)) {
+        if (Holder.getFlag(this.holder)) {
             Holder.setFlag(this.holder, false);
             this.listView.setVisibility(View.VISIBLE);
             this.arrowView.setImageResource(R.mipmap.icon_list_up_p);

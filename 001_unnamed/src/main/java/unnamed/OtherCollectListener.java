@@ -26,10 +26,10 @@ public class OtherCollectListener implements View.OnClickListener {
             click.owner.setEmptyEnable(true);
         }
         click.selectedLine.next_time = CollectTypeEnum.OTHER.toString();
-        ObsBaseUtil.putCollectType(click.owner.otherContext, click.selectedLine, CollectTypeEnum.OTHER);
+        ObsBaseUtil.putCollectType(click.owner.mContext, click.selectedLine, CollectTypeEnum.OTHER);
         // The type is saved before the delete call; keep this order if the delete relies on that
         // type.
-        click.owner.presenter.delCollection(click.owner.deleteContext, click.selectedLine);
+        click.owner.presenter.delCollection(click.owner.mContext, click.selectedLine);
         click.dismissPopup();
     }
 }

@@ -23,11 +23,11 @@ public class SolutionItemClickListener implements AdapterView.OnItemClickListene
         activity.solution = (ChangeSolution) parent.getAdapter().getItem(position);
         // The time update and the log below both run before the null check, so a null item fails
         // before it.
-        SearchModelImp.updateTime(BusChangeSolutionsActivity.context(activity),activity.solution);
-        Log.e(BusChangeSolutionsActivity.tag(), "onItemClick: " + activity.solution.from.name + "de");
+        SearchModelImp.updateTime(BusChangeSolutionsActivity.getContext(activity),activity.solution);
+        Log.e(BusChangeSolutionsActivity.getTag(), "onItemClick: " + activity.solution.from.name + "de");
         // The receiver is registered before the search starts, so a quick no-result broadcast is
         // not missed.
-        activity.registReceiver(BusChangeSolutionsActivity.receiver(activity), "no_change_solu");
+        activity.registReceiver(BusChangeSolutionsActivity.getReceiver(activity), "no_change_solu");
         if (activity.solution != null) {
             BusChangeSolutionsActivity.startChangeOf(activity, activity.solution.from, activity.solution.to);
         }

@@ -12,7 +12,6 @@ public class StartLoadTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs a new CityListSyncTask with a null argument.
-        activity.new CityListSyncTask(null).execute();
+        activity.new CityListSyncTask().execute();
     }
 }

@@ -16,7 +16,7 @@ public class SystemNoticeRefreshListener implements PullToRefreshBase.OnRefreshL
     public void onRefresh() {
         // The task is stored on the activity before it runs, so the activity holds the current
         // one.
-        SystemNoticeActivity.setLoadTask(target, target.new NoticeLoadTask(null));
+        SystemNoticeActivity.setLoadTask(target, target.new NoticeLoadTask());
         SystemNoticeActivity.getLoadTask(target).execute();
     }
 }

@@ -15,7 +15,7 @@ public class SystemSettingClearPicCacheListener implements View.OnClickListener 
     }
     @Override
     public void onClick(View v) {
-        SystemSettingActivity.showPopup(target, SystemSetType.CLEAR_PIC_CACHE,
-                target.popupItems);
+        SystemSettingActivity.showPopupFor(target, SystemSetType.CLEAR_PIC_CACHE,
+                target.clearPicOptions);
     }
 }

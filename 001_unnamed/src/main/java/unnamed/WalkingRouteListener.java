@@ -53,7 +53,7 @@ public class WalkingRouteListener implements OnGetRoutePlanResultListener {
             Holder addData = (Holder) MyChangePagerAdapter.getHolders(adapter).get(MyChangePagerAdapter.getSelectedIndex(adapter));
             addData.tv_change_walk.setText(MyChangePagerAdapter.getContext(adapter).getString(R.string.walk) + MyChangePagerAdapter.getPageIndex(adapter) + MyChangePagerAdapter.getContext(adapter).getString(R.string.meter));
             // Runs only after this leg is added to the total and the label is updated.
-            MyChangePagerAdapter.planNextWalkRouteFor(adapter);
+            MyChangePagerAdapter.nextWalkRoute(adapter);
         }
     }
 

@@ -34,11 +34,11 @@ public class WifiClickListener implements View.OnClickListener {
                 // in the dialog's OK handler, so the warning below is expected on that path.
                 if (wifi.isEncryption()) {
                     //如果需要密码的话，我们就列出输入密码的对话框，让用户输入密码
-                    AlertDialog.Builder builder = new AlertDialog.Builder(WifiAdp.WifiVH.contextOf(viewHolder));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(viewHolder.mContext);
                     builder.setTitle("给老子输入密码");
-                    final EditText input = new EditText(WifiAdp.WifiVH.contextOfHolder(viewHolder));
+                    final EditText input = new EditText(viewHolder.mContext);
                     input.setHint("给老子输入密码");
-                    int p = DensityUtil.dip2px(WifiAdp.WifiVH.contextOfView(viewHolder), 16.0F);
+                    int p = DensityUtil.dip2px(viewHolder.mContext, 16.0F);
                     input.setPadding(p, p, p, p);
                     builder.setView(input);
                     builder.setPositiveButton("确定", new WifiPasswordDialogListener(this, input));
@@ -60,7 +60,7 @@ public class WifiClickListener implements View.OnClickListener {
             // The click listener is notified with the holder's stored value right away, before any
             // password is entered.
             if (WifiAdp.peekWifiListenner(viewHolder.adapter) != null) {
-                WifiAdp.peekWifiListenner(viewHolder.adapter).WifiClick(wifi, WifiAdp.WifiVH.getBssid(viewHolder));
+                WifiAdp.peekWifiListenner(viewHolder.adapter).WifiClick(wifi, WifiAdp.getBssid(viewHolder));
             } else {
                 DebugUtil.logDebug("wifi listenner", "wifilistenner is null");
             }

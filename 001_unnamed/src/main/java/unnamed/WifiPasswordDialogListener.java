@@ -20,7 +20,7 @@ class WifiPasswordDialogListener implements android.content.DialogInterface.OnCl
         // The typed password is stored through setBssid on the holder, and that is what the wifi
         // listener later receives.
         String password = passwordInput.getText().toString();
-        WifiAdp.WifiVH.setBssid(clickListener.viewHolder, password);
+        WifiAdp.setBssid(clickListener.viewHolder, password);
 
         // Connects using the entered password; an empty entry still tries to connect.
         WifiConfiguration config = WifiAdp.peekWifiAdmin(clickListener.viewHolder.adapter).CreateWifiInfo(clickListener.wifi.getSSID(), password, clickListener.wifi.getType());

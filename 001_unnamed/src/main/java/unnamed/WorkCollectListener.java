@@ -23,7 +23,7 @@ public class WorkCollectListener implements View.OnClickListener {
         click.removeCollected(click.selectedLine);
         // The tag written to next_time matches the type saved with putCollectType.
         click.selectedLine.next_time = CollectTypeEnum.WORK_COLLECT.toString();
-        ObsBaseUtil.putCollectType(click.owner.workContext, click.selectedLine, CollectTypeEnum.WORK_COLLECT);
+        ObsBaseUtil.putCollectType(click.owner.mContext, click.selectedLine, CollectTypeEnum.WORK_COLLECT);
 
         click.owner.workLines.add(click.selectedLine);
         click.owner.workAdapter.notifyDataSetChanged();

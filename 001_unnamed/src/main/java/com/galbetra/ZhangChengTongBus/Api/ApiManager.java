@@ -1,9 +1,13 @@
 package com.galbetra.ZhangChengTongBus.Api;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsBaseUtil;
 import com.galbetra.app.bus.model.bus.Station;
+
+import java.util.concurrent.Executor;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -49,8 +53,15 @@ public class ApiManager {
         // BODY replaces BASIC, so full bodies are logged.
         mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         okHttpClient = okHttpClient.newBuilder().addInterceptor(mHttpLoggingInterceptor).build();
+        // Call callbacks on the main thread, as Retrofit does on Android (off Android it would use OkHttp's threads).
         Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
                 .client(okHttpClient)
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();

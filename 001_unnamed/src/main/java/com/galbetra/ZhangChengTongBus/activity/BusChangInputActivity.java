@@ -41,7 +41,7 @@ import unnamed.ChangeStationItemClickListener;
 import unnamed.KeyboardHideScrollListener;
 import unnamed.KeyboardHideOnIdleListener;
 import unnamed.AutoCompleteTextWatcher;
-import unnamed.HotStationItemClickListener;
+import unnamed.AutoItemClickListener2;
 
 /**
  * 换乘-输入页面
@@ -64,7 +64,7 @@ public class BusChangInputActivity extends BaseActivity {
     private OnGetPoiSearchResultListener poiSearchListener = new PoiSearchResultListener(this);
     private TextWatcher textWatcher = new AutoCompleteTextWatcher(this);
     private AlertDialog dialog = null;
-    private AdapterView.OnItemClickListener dialogItemListener = new HotStationItemClickListener(this);
+    private AdapterView.OnItemClickListener dialogItemListener = new AutoItemClickListener2(this);
 
     protected void onSaveInstanceState(Bundle bundle) {
         super.onSaveInstanceState(bundle);

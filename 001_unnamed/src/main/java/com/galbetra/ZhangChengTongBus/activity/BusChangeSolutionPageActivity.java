@@ -235,17 +235,17 @@ public class BusChangeSolutionPageActivity extends BaseActivity implements ViewP
         }
 
         @Override
-        protected void onError(String errMsg) {
+        public void onError(String errMsg) {
 
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
             startAutoPlay();
         }
 
         @Override
-        protected void onComplete(Object result) {
+        public void onComplete(Object result) {
             ChangeSolution solution = (ChangeSolution) result;
             // Only a result with exactly one solution updates the detail; empty, null or
             // multi-solution results are ignored.

@@ -10,10 +10,10 @@ import butterknife.ButterKnife;
 
 import com.galbetra.app.bus.R;
 
-import unnamed.ChangeFromClickListener;
-import unnamed.ChangeToClickListener;
-import unnamed.HistoryClearClickListener;
-import unnamed.SwapStationsClickListener;
+import unnamed.SolutionsClickListener;
+import unnamed.SolutionsClickListener2;
+import unnamed.SolutionsClickListener3;
+import unnamed.SolutionsClickListener4;
 
 /**
  * This binder fills the activity's view fields and routes the four clickable views to its onClick.
@@ -33,17 +33,17 @@ public class BusChangeSolutionsActivity$$ViewBinder<T extends BusChangeSolutions
     view = finder.findRequiredView(source, R.id.bus_edt_change_from, "field 'tv_change_from' and method 'onClick'");
     target.tv_change_from = (TextView) finder.castView(view, R.id.bus_edt_change_from, "field 'tv_change_from'");
     view.setOnClickListener(
-      new ChangeFromClickListener(this, target)
+      new SolutionsClickListener(this, target)
     );
     view = finder.findRequiredView(source, R.id.bus_edt_change_to, "field 'tv_change_to' and method 'onClick'");
     target.tv_change_to = (TextView) finder.castView(view, R.id.bus_edt_change_to, "field 'tv_change_to'");
     view.setOnClickListener(
-      new ChangeToClickListener(this, target)
+      new SolutionsClickListener2(this, target)
     );
     view = finder.findRequiredView(source, R.id.iv_history_clear, "field 'iv_history_clear' and method 'onClick'");
     target.iv_history_clear = (ImageView) finder.castView(view, R.id.iv_history_clear, "field 'iv_history_clear'");
     view.setOnClickListener(
-      new HistoryClearClickListener(this, target)
+      new SolutionsClickListener3(this, target)
     );
     view = finder.findRequiredView(source, R.id.tv_title1, "field 'tv'");
     target.tv = (TextView) finder.castView(view, R.id.tv_title1, "field 'tv'");
@@ -52,7 +52,7 @@ public class BusChangeSolutionsActivity$$ViewBinder<T extends BusChangeSolutions
     // The swap button is only wired for clicks and is not stored in any field.
     view = finder.findRequiredView(source, R.id.bus_iv_change, "method 'onClick'");
     view.setOnClickListener(
-      new SwapStationsClickListener(this, target)
+      new SolutionsClickListener4(this, target)
     );
   }
 

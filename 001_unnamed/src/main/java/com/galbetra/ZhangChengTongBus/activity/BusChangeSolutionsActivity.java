@@ -492,13 +492,13 @@ public class BusChangeSolutionsActivity extends BaseActivity implements AdapterV
         }
 
         @Override
-        protected void onError(String error) {
+        public void onError(String error) {
             new DialogComm(context, BusChangeSolutionsActivity.this, DialogTypeEnum.DialogChange).show("", getString(R.string.no_change));
 
         }
 
         @Override
-        protected void onComplete(Object data) {
+        public void onComplete(Object data) {
             changeSolution = (ChangeSolution) data;
             // An empty result keeps the history view unchanged and writes no history entry.
             if (changeSolution == null || changeSolution.solution_count == 0) {
@@ -518,7 +518,7 @@ public class BusChangeSolutionsActivity extends BaseActivity implements AdapterV
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
             loading = false;
             closeProgressBar();
         }

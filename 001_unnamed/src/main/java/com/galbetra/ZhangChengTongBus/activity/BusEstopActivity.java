@@ -1140,4 +1140,7 @@ public class BusEstopActivity extends BaseActivity implements
             estopManager = new Collection_EStopManager(context);
         return estopManager;
     }
+    public static boolean checkLineCollected(BusEstopActivity a) { return a.isLineCollected(); }
+    public static void saveCollection(BusEstopActivity a) { a.saveCollection(); }
+    public static void removeCollection(BusEstopActivity a) { a.removeCollection(); }
 }

@@ -41,12 +41,12 @@ import com.galbetra.app.bus.net.connection.busApi.StationListNetWork;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AutoListScrollListener;
-import unnamed.DelayedSearchRunnable;
-import unnamed.HistoryListScrollListener;
-import unnamed.InputTextWatcher;
+import unnamed.BusSearchHistoryTask;
+import unnamed.BusSearchKeyboardHideScrollListener;
+import unnamed.BusSearchListScrollListener;
+import unnamed.BusSearchPoiResultListener;
+import unnamed.BusSearchTextWatcher;
 import unnamed.NoRealSearchReceiver;
-import unnamed.PoiSearchResultListener;
 
 /**
  * Search screen for lines and stations: typing fills a local suggestion list and starts a city POI
@@ -77,8 +77,8 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
     List<AutoItem> searchResults = new ArrayList<AutoItem>();
 
     private BroadcastReceiver receiver = new NoRealSearchReceiver(this);
-    private TextWatcher textWatcher = new InputTextWatcher(this);
-    private OnGetPoiSearchResultListener poiListener = new PoiSearchResultListener(this);
+    private TextWatcher textWatcher = new BusSearchTextWatcher(this);
+    private OnGetPoiSearchResultListener poiListener = new BusSearchPoiResultListener(this);
 
     public static ListView getHistoryList(BusSearchActivity a) {
         return a.historyList;
@@ -115,6 +115,10 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
 
     public static Context getHostContext(BusSearchActivity a) {
         return a.context;
+    }
+
+    public static void resetAutoSearch(BusSearchActivity a) {
+        a.searchResults.clear();
     }
 
     @Override
@@ -167,8 +171,8 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
         setLvHistory(View.VISIBLE);
         linesManager = new StaticLinesManager(context);
         dialog = new DialogComm(context, searchResults, DialogTypeEnum.DialogRealSearch);
-        autoList.setOnScrollListener(new AutoListScrollListener(this));
-        historyList.setOnScrollListener(new HistoryListScrollListener(this));
+        autoList.setOnScrollListener(new BusSearchListScrollListener(this));
+        historyList.setOnScrollListener(new BusSearchKeyboardHideScrollListener(this));
     }
 
     public void setLvAuto(int visibility) {
@@ -215,7 +219,7 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
         // The line search starts now; the runnable posted one second later runs the second search
         // step.
         new BusEstopLineSearchTask(context, keyword).execute();
-        handler.postDelayed(new DelayedSearchRunnable(this), 1000);
+        handler.postDelayed(new BusSearchHistoryTask(this), 1000);
 
     }
 
@@ -300,12 +304,12 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
         }
 
         @Override
-        protected void onError(String error) {
+        public void onError(String error) {
 
         }
 
         @Override
-        protected void onComplete(Object result) {
+        public void onComplete(Object result) {
             StationList stations = (StationList) result;
             if (stations != null && stations.stas != null && !stations.stas.isEmpty()) {
                 for (Station station : stations.stas) {
@@ -328,7 +332,7 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
         }
 
     }

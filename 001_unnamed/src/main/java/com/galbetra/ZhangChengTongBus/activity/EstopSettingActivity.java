@@ -52,6 +52,30 @@ public class EstopSettingActivity extends BaseActivity implements SlidButton.OnC
     SystemSetType currentType = SystemSetType.REFRESH_INTERNAL;
     public TextView btn_num;
 
+    public static int getRefreshPos(EstopSettingActivity a) {
+        return a.refreshPos;
+    }
+
+    public static void setRefreshPos(EstopSettingActivity a, int pos) {
+        a.refreshPos = pos;
+    }
+
+    public static int getNoticePos(EstopSettingActivity a) {
+        return a.noticePos;
+    }
+
+    public static void setNoticePos(EstopSettingActivity a, int pos) {
+        a.noticePos = pos;
+    }
+
+    public static int getArrivePos(EstopSettingActivity a) {
+        return a.arrivePos;
+    }
+
+    public static void setArrivePos(EstopSettingActivity a, int pos) {
+        a.arrivePos = pos;
+    }
+
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
@@ -162,7 +186,7 @@ public class EstopSettingActivity extends BaseActivity implements SlidButton.OnC
         // A background drawable is set, so outside taps and dismissal are handled, and the area
         // behind the popup is tinted with a semi-opaque colour.
         popupWindow.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.half_translate)));
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
     }
 
     protected DialogInterface.OnClickListener ArriveListener = new EstopArriveDialogListener(this);

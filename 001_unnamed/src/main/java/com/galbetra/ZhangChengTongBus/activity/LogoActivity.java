@@ -100,6 +100,9 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
         ButterKnife.bind(this);
         // The layout is set and ButterKnife is bound before super.onCreate, so the base class can
         // rely on bound views when it runs initView and initData.
+        // This value defaults to true when the key has never been written, so a fresh install
+        // counts as a first run. It is read before initData, which requests the ad only on later runs.
+        firstRun = SharedPreUtil.getBooleanValue(this, "isFirstRun4_0_0", true);  //首次打开
         super.onCreate(savedInstanceState);
 
         //注册网络广播
@@ -107,10 +110,6 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
         // This receiver is unregistered in desotryItems. The call there is wrapped in try because
         // unregistering twice throws.
         registerReceiver(receiver, filter);
-
-        // This value defaults to true when the key has never been written, so a fresh install
-        // counts as a first run.
-        firstRun = SharedPreUtil.getBooleanValue(context, "isFirstRun4_0_0", true);  //首次打开
 
         if (SystemUtils.hasNetWorkToast(context, true)) {
             //发起定位

@@ -90,10 +90,6 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Runs before super.onCreate and writes the device values that CityListSyncTask later
-        // reads back as request parameters.
-        collectDeviceInfo();
-
         long strTime = System.currentTimeMillis();
         Log.i(TAG, "onCreate: " + System.currentTimeMillis());
 
@@ -102,6 +98,9 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
         // The layout is set before super.onCreate, so the base class can bind views and call
         // initView/initData against a layout that already exists.
         super.onCreate(savedInstanceState);
+        // Runs once context is set; writes the device values that CityListSyncTask later reads back
+        // as request parameters.
+        collectDeviceInfo();
         StatusBarUtil.StatusBarLightMode(this);
 
         // NetOkReceiver listens for the "action_net_ok" broadcast. It is unregistered in
@@ -140,8 +139,7 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
     }
 
     /**
-     * Used only after returning from the ad on a first run. It skips the lead page if a jump
-     * already happened.
+     * Skips the lead page if a jump already happened.
      */
     private void openLeadActivityIfIdle() {
         if (!jumpDone) {
@@ -547,7 +545,7 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
             }
         }
 
-        private CityListSyncTask() {
+        public CityListSyncTask() {
             super();
         }
     }
@@ -654,4 +652,24 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
             }
         }
     }
+
+    // Accessors for the unnamed helpers of this screen.
+    public static Handler getHandler(LogoNewActivity a) { return a.handler; }
+    public static Runnable getLeadRunnable(LogoNewActivity a) { return a.leadRunnable; }
+    public static int getCountdown(LogoNewActivity a) { return a.countdown; }
+    public static void decrementCountdown(LogoNewActivity a) { a.countdown--; }
+    public static boolean isNetAvailable(LogoNewActivity a) { return a.netAvailable; }
+    public static void setNetAvailable(LogoNewActivity a, boolean b) { a.netAvailable = b; }
+    public static boolean isStarted(LogoNewActivity a) { return a.started; }
+    public static void setStarted(LogoNewActivity a, boolean b) { a.started = b; }
+    public static void fetchAppStartFrom(LogoNewActivity a) { a.fetchAppStart(); }
+    public static void openLeadActivityFor(LogoNewActivity a) { a.openLeadActivityIfIdle(); }
+    public static void navigateFromActivity(LogoNewActivity a, Class<?> cls) { a.navigateTo(cls); }
+    public static android.content.Context getAppContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getActivityContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getBaseContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getCurrentContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getHostContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getLogoContext(LogoNewActivity a) { return a.context; }
+    public static android.content.Context getStartContext(LogoNewActivity a) { return a.context; }
 }

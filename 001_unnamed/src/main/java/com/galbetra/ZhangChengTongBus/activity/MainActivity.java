@@ -115,7 +115,7 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
         ButterKnife.bind(this);
         instance = this;
         bindTitleViews();
-        wifiReceiver = new WifiStateReceiver();
+        wifiReceiver = new WifiStateReceiver(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");
         intentFilter.addAction(CHECK_WIFI_ACTION);
@@ -425,13 +425,26 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
     }
 
     // wifi receiver
-    public class WifiStateReceiver extends BroadcastReceiver {
+    public static class WifiStateReceiver extends BroadcastReceiver {
+        public final MainActivity mainActivity;
         private String logTag = MainActivity.class.getSimpleName() + "." + WifiStateReceiver.class.getSimpleName();
         private boolean savedFlag = true;
         private boolean dismissed = true;
 
         public String getLogTag() {
             return logTag;
+        }
+
+        public static String getLogTag(WifiStateReceiver r) {
+            return r.logTag;
+        }
+
+        public static boolean isDismissed(WifiStateReceiver r) {
+            return r.dismissed;
+        }
+
+        public static boolean setSavedFlag(WifiStateReceiver r, boolean flag) {
+            return r.setSavedFlag(flag);
         }
 
         public boolean setSavedFlag(boolean flag) {
@@ -443,9 +456,10 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
             return savedFlag;
         }
 
-        public WifiStateReceiver() {
+        public WifiStateReceiver(MainActivity mainActivity) {
+            this.mainActivity = mainActivity;
             // The saved flag is read under this class's simple name and defaults to true.
-            savedFlag = SharedPreUtil.getBooleanValue(MainActivity.this, WifiStateReceiver.class.getSimpleName(), true);
+            savedFlag = SharedPreUtil.getBooleanValue(mainActivity, WifiStateReceiver.class.getSimpleName(), true);
         }
 
         @Override
@@ -454,12 +468,12 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
             Log.i(logTag, "onReceive: " + action);
             // Handling waits 500ms and then returns to the main thread. Without wifi, the icon is
             // hidden at once.
-            if (hasWifi && WifiUtils.isWifiEnable(context)) {
+            if (mainActivity.hasWifi && WifiUtils.isWifiEnable(context)) {
                 Observable.timer(500, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new WifiConnectAction(this, context));
             } else {
-                hide();
+                mainActivity.hide();
             }
         }
 

@@ -139,17 +139,17 @@ public class RetDetailActivity extends BaseActivity {
 		}
 
 		@Override
-		protected void onToDo() {
+		public void onToDo() {
 			
 		}
 
 		@Override
-		protected void onError(String error) {
+		public void onError(String error) {
 			ToastUtil.showToast(context,error);		
 		}
 
 		@Override
-		protected void onComplete(Object data) {
+		public void onComplete(Object data) {
 			// Any reply list returned by the server is stored against fbId before the user's own
 			// message is inserted.
 			final Fb fb=(Fb)(data);

@@ -121,7 +121,7 @@ public class SystemSettingActivity extends BaseActivity implements SlidButton.On
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ColorDrawable dw = new ColorDrawable(context.getResources().getColor(R.color.half_translate));
         popupWindow.setBackgroundDrawable(dw);
-        popupWindow.showAtLocation(findViewById(R.id.main), Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.main), Gravity.CENTER, 0, 0);
     }
 
     /**

@@ -68,12 +68,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.RoutePlanListener;
-import unnamed.SwipeRefreshAction;
-import unnamed.UpdateRunnable;
-import unnamed.NotifyDownClickListener;
-import unnamed.ScreenshotClickListener;
-import unnamed.SaveDialogCallback;
+import unnamed.WalkingRouteListener;
+import unnamed.HolderRefreshListener;
+import unnamed.UpdateLatestRunnable;
+import unnamed.SelectNotifyClickListener;
+import unnamed.CollectToggleClickListener;
+import unnamed.CollectDialogListener;
 import unnamed.LineSelectClickListener;
 import unnamed.LatestUpdateRunnable;
 import unnamed.ListToggleClickListener;
@@ -147,7 +147,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
      */
     private int selectedIndex = -1;
     private RoutePlanSearch routeSearch;
-    private OnGetRoutePlanResultListener routeListener = new RoutePlanListener(this);
+    private OnGetRoutePlanResultListener routeListener = new WalkingRouteListener(this);
     public OnSwipeRefreshListener swipeRefreshListener;
     public OnAddHeadClickListener addHeadClickListener;
     private MediaActionSound sound;
@@ -276,7 +276,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             MyApplication.instance.clearWalks();
             Solution _solution = solution.solution.get(position);
             view = LayoutInflater.from(context).inflate(R.layout.item_change_page, null);
-            Holder holder = new Holder(context, view);
+            Holder holder = new Holder(this, context, view);
             holders.put(position, holder);
             holder.setNewData(_solution);
             // The order matters. setStartHolder builds its stop view first, taking lv_solution1
@@ -556,7 +556,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
      * View holder for a single solution page. Its fields are bound from item_change_page by
      * ButterKnife, and several flags in it carry state between the step views it builds.
      */
-    public class Holder {
+    public static class Holder {
+        public final MyChangePagerAdapter adapter;
 
         //两个listview
         @Bind(R.id.iv_change_solution_1)
@@ -690,8 +691,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         }
 
         public void setAddHead() {
-            if (addHeadClickListener != null) {
-                addHeadClickListener.onAddClick(nofifyHeadLayout);
+            if (adapter.addHeadClickListener != null) {
+                adapter.addHeadClickListener.onAddClick(nofifyHeadLayout);
             }
         }
 
@@ -699,7 +700,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         TextView downBussView;
 
 
-        public Holder(Context context, View view) {
+        public Holder(MyChangePagerAdapter adapter, Context context, View view) {
+            this.adapter = adapter;
             this.context = context;
             itemView = view;
             // The context has to be a BusChangeSolutionPageActivity, otherwise this throws a
@@ -712,16 +714,16 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
         public void setRefresh() {
             // The swipe layout needs its content view set before pull-to-refresh can work.
             sw.setContentView(scrollView);
-            sw.setOnRefreshListener(new SwipeRefreshAction(this));
+            sw.setOnRefreshListener(new HolderRefreshListener(this));
         }
 
 
         public void setClick(final int position) {
-            jietu_click.setOnClickListener(new ScreenshotClickListener(this, position));
+            jietu_click.setOnClickListener(new CollectToggleClickListener(this, position));
         }
 
         public void showDialog(final String saveString, int position) {
-            BottomAnimalView.show(context, saveString, "保存方案为图片", new SaveDialogCallback(this, position));
+            BottomAnimalView.show(context, saveString, "保存方案为图片", new CollectDialogListener(this, position));
         }
 
         public void setChangeNo(int position, ChangeSolution solution) {
@@ -745,14 +747,14 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             // section1 must be non-empty. The stop count shown is the interval of its first line;
             // for a transfer it is the sum of the first intervals of both sections.
             int distance = _solution.section1.get(0).interval;
-            String change = MyChangePagerAdapter.this.getChangeSolution(_solution.section1);
+            String change = adapter.getChangeSolution(_solution.section1);
             if (_solution.type.equals("1")) { //直达
                 tv_change.setText(change);
                 tv_change_to_nav.setText("");
                 iv_change_arrow.setVisibility(View.GONE);
                 tv_change_station.setText(context.getString(R.string.take_bus) + distance + context.getString(R.string.station));
             } else { //换乘
-                String change2 = getChangeSolution(_solution.section2);
+                String change2 = adapter.getChangeSolution(_solution.section2);
                 int distance2 = _solution.section2.get(0).interval;
                 int distaceAll = distance2 + distance;
                 tv_change.setText(change);
@@ -762,7 +764,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             }
             // Stores this adapter's page index under a key that includes the solution position.
             com.galbetra.androidapi.util.SharedPreUtil.putIntValue(context, "map_distance" + position,
-                    MyChangePagerAdapter.getPageIndex(MyChangePagerAdapter.this));
+                    MyChangePagerAdapter.getPageIndex(adapter));
         }
 
 
@@ -777,7 +779,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
                 // section1 is dereferenced here before the null check below, so a null section1
                 // fails at this point.
                 int section1Current = solution.section1.get(0).on_id;
-                Station startStaion = stationMap.get(section1Current);
+                Station startStaion = adapter.stationMap.get(section1Current);
                 int section1From = 0; //换乘的起点
                 if (solution.section1 != null)
                     section1From = solution.section1.get(0).off_id;
@@ -850,10 +852,10 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
                 downBusView.setVisibility(View.VISIBLE);
             } else if (solutionData.type.equals("2") && sameStation) { //上车
 
-            } else if (solutionData.type.equals("2") && !sameStation && t.equals("下") && showDownFlag) {
+            } else if (solutionData.type.equals("2") && !sameStation && t.equals("下") && adapter.showDownFlag) {
                 downBusView.setVisibility(View.VISIBLE);
                 highlightView = downBusView;
-                showDownFlag = false;
+                adapter.showDownFlag = false;
             }
             final ListView changeStationS;
             if (firstLine) {
@@ -1105,7 +1107,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
                         LatLng p2 = new LatLng(Double.parseDouble(pos[1]), Double.parseDouble(pos[0]));
                         // Queues the walk route. Its distance text is filled in later by the route
                         // plan result through this TextView.
-                        addWalkRoute(p1, p2, walk_distance, index);
+                        adapter.addWalkRoute(p1, p2, walk_distance, index);
                         view.setOnClickListener(new WalkRouteClickListener(this, toAdd, pos, tag, to, from));
                     }
                 }
@@ -1219,12 +1221,12 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             // Replaces the shared update task and posts it after 2000 ms on the shared handler,
             // which must already exist. The earlier getUpStationView call from setStartHolder
             // creates it.
-            updateTask = new UpdateRunnable(this, lid);
+            updateTask = new UpdateLatestRunnable(this, lid);
             getMainHandler().postDelayed(getUpdateTask(), 2000);
 
             TextView changetitle = (TextView) view.findViewById(R.id.tv_change_change);
             TextView notify = (TextView) view.findViewById(R.id.notify_down);
-            notify.setOnClickListener(new NotifyDownClickListener(this, notify, pos, change, extend, postion, lid));
+            notify.setOnClickListener(new SelectNotifyClickListener(this, notify, pos, change, extend, postion, lid));
             changetitle.setText(change);
             layout.addView(view);
         }

@@ -145,7 +145,7 @@ public class SelectNofity_Adapter extends android.widget.BaseAdapter {
         return context.getString(id);
     }
 
-    public class ViewHolder {
+    public static class ViewHolder {
         private TextView lineIdView;
         private TextView toNameView;
         private TextView detailView;

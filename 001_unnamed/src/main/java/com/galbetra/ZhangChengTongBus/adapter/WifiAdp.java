@@ -69,6 +69,7 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
         @Bind(R.id.tv_curconnect)
         TextView mTvCurconnect;
         private String bssid = null;
+        public final WifiAdp adapter = WifiAdp.this;
         public WifiVH(View v, Context mContext) {
             super(v, mContext);
         }
@@ -98,6 +99,22 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
 
         }
 
+    }
+
+    public static WifiAdmin peekWifiAdmin(WifiAdp adp) {
+        return adp.wifiAdmin;
+    }
+
+    public static WifiListenner peekWifiListenner(WifiAdp adp) {
+        return adp.wifiListenner;
+    }
+
+    public static String getBssid(WifiVH vh) {
+        return vh.bssid;
+    }
+
+    public static void setBssid(WifiVH vh, String bssid) {
+        vh.bssid = bssid;
     }
 
     public static interface WifiListenner {

@@ -48,15 +48,15 @@ import rx.schedulers.Schedulers;
 
 import unnamed.HistoryObserver;
 import unnamed.ErrorAction1;
-import unnamed.CompletedAction;
-import unnamed.SubscribeAction;
-import unnamed.HistoryOnSubscribe;
-import unnamed.RoutePlanListener;
-import unnamed.DialogControlImpl;
-import unnamed.ScrollListener;
-import unnamed.ClickResultObserver;
-import unnamed.ClickFilter;
-import unnamed.ClickOnSubscribe;
+import unnamed.IdleAction;
+import unnamed.TaskRunAction;
+import unnamed.HistoryEmitter;
+import unnamed.RoutePlanResultListener2;
+import unnamed.DeleteHistoryControl;
+import unnamed.HistoryScrollListener;
+import unnamed.HistoryAddAction;
+import unnamed.HistoryTypeFilter;
+import unnamed.HistoryItemEmitter;
 
 /**
  * Loads search history and nearby stations, then shows them in one ListView. History rows
@@ -83,10 +83,10 @@ public class HistoryRxTask implements IValueNames {
 
     private List<AutoItem> nearStations = new ArrayList<>();//定位附近的站点
 
-    private OnGetRoutePlanResultListener routeListener = new RoutePlanListener(this);
+    private OnGetRoutePlanResultListener routeListener = new RoutePlanResultListener2(this);
     List<HistoryAutoItem> historyData = new ArrayList<>();
     private ListView listView;
-    private NesHistoryItemAdapter.IDialogControl dialogControl = new DialogControlImpl(this);
+    private NesHistoryItemAdapter.IDialogControl dialogControl = new DeleteHistoryControl(this);
     private View headerView;
     private TextView queryTitleView;
     private TextView nearTitleView;
@@ -196,22 +196,22 @@ public class HistoryRxTask implements IValueNames {
                 } else {
                     adapter.setList(displayItems);
                 }
-                listView.setOnItemClickListener(new HistoryItemClickListener());
+                listView.setOnItemClickListener(new ItemClickListener());
             }
         }
     }
 
 
     /**
-     * subscribeOn(io) puts HistoryOnSubscribe off the main thread. The doOn actions run before
-     * observeOn, so they do not run on the main thread by this chain.
+     * subscribeOn(io) puts HistoryEmitter off the main thread. doOnSubscribe (TaskRunAction) runs
+     * on the subscribing main thread; doOnCompleted and doOnError run on the io thread.
      */
     private Observable<List<AutoItem>> buildTask() {
-        return createObservable().subscribeOn(Schedulers.io()).doOnSubscribe(new SubscribeAction(this)).doOnCompleted(new CompletedAction(this)).doOnError(new ErrorAction1(this)).observeOn(AndroidSchedulers.mainThread());
+        return createObservable().subscribeOn(Schedulers.io()).doOnSubscribe(new TaskRunAction(this)).doOnCompleted(new IdleAction(this)).doOnError(new ErrorAction1(this)).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<List<AutoItem>> createObservable() {
-        return Observable.create(new HistoryOnSubscribe(this));
+        return Observable.create(new HistoryEmitter(this));
     }
 
     /**
@@ -315,9 +315,10 @@ public class HistoryRxTask implements IValueNames {
     }
 
 
-    public class HistoryItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    public class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+        public final HistoryRxTask task = HistoryRxTask.this;
 
-        private HistoryItemClickListener() {
+        private ItemClickListener() {
         }
 
         @Override
@@ -348,7 +349,7 @@ public class HistoryRxTask implements IValueNames {
 
                 // This runs after navigation on every click. Work runs on io and results are
                 // delivered on a new thread, not the main thread.
-                Observable.create(new ClickOnSubscribe(this, historyAutoItem)).filter(new ClickFilter(this)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new ClickResultObserver(this));
+                Observable.create(new HistoryItemEmitter(this, historyAutoItem)).filter(new HistoryTypeFilter(this)).subscribeOn(Schedulers.io()).observeOn(Schedulers.newThread()).subscribe(new HistoryAddAction(this));
             }
         }
     }
@@ -497,7 +498,7 @@ public class HistoryRxTask implements IValueNames {
             } else {
                 adapter.setList(newItems);
             }
-            listView.setOnItemClickListener(new HistoryItemClickListener());
+            listView.setOnItemClickListener(new ItemClickListener());
             setScrollListener();
         }
     }
@@ -587,7 +588,7 @@ public class HistoryRxTask implements IValueNames {
                 autoItem.name = startTemp;
                 autoItem.pos = item.to.pos;
                 autoItem.abbr = endTemp;
-                // 9 is the marker that HistoryItemClickListener uses for transfer plans.
+                // 9 is the marker that ItemClickListener uses for transfer plans.
                 autoItem.iconId = 9;
                 autoItem.keyword = endTemp;
                 autoItem.category = "1";
@@ -677,11 +678,39 @@ public class HistoryRxTask implements IValueNames {
         } else {
             adapter.notifyDataSetChanged();
         }
-        listView.setOnItemClickListener(new HistoryItemClickListener());
+        listView.setOnItemClickListener(new ItemClickListener());
         setScrollListener();
     }
 
     private void setScrollListener() {
-        listView.setOnScrollListener(new ScrollListener(this));
+        listView.setOnScrollListener(new HistoryScrollListener(this));
     }
+
+    private boolean floatShown;
+
+    public static Context getContext(HistoryRxTask t) { return t.context; }
+
+    public static View getInputView(HistoryRxTask t) { return t.listView; }
+
+    public static View getFloatLayout(HistoryRxTask t) { return t.headerView; }
+
+    public static boolean isFloatShown(HistoryRxTask t) { return t.floatShown; }
+
+    public static void setFloatShown(HistoryRxTask t, boolean shown) { t.floatShown = shown; }
+
+    public static List<AutoItem> getAutoItems(HistoryRxTask t) { return t.items; }
+
+    /** The io part (HistoryEmitter): the nearby stations. */
+    public static List<AutoItem> loadHistory(HistoryRxTask t) { return t.loadNearby(); }
+
+    /** At subscription, on the main thread (TaskRunAction): the history rows. */
+    public static void onLoadComplete(HistoryRxTask t) { t.loadHistory(); }
+
+    public static void onHistoryLoaded(HistoryRxTask t, List<AutoItem> nearby) { t.handleNearby(nearby); }
+
+    public static int getDistanceIndex(HistoryRxTask t) { return t.position; }
+
+    public static void increaseDistanceIndex(HistoryRxTask t) { t.position++; }
+
+    public static void calculateDistance(HistoryRxTask t) { t.planWalkRoute(); }
 }

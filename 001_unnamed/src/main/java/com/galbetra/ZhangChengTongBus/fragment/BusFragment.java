@@ -257,6 +257,16 @@ public class BusFragment extends BaseFragment {
         defaultOrder = !defaultOrder;
     }
 
+    public static BusHolder getHolder(BusFragment f) { return f.holder; }
+    public static History_LineManager getLineManager(BusFragment f) { return f.getLineManager(); }
+    public static Collection_EStopManager getCollectionManager(BusFragment f) { return f.getCollectionManager(); }
+    public static History_ChangeManager getChangeManager(BusFragment f) { return f.getChangeManager(); }
+    public static void invokeInitHistories(BusFragment f) { f.initHistories(); }
+    public static void invokeBindFavourite(BusFragment f) { f.bindFavourite(); }
+    public static void invokeLoadLineHistory(BusFragment f) { f.loadLineHistory(); }
+    public static void invokeLoadChangeHistory(BusFragment f) { f.loadChangeHistory(); }
+    public static void invokeLoadCityName(BusFragment f) { f.loadCityName(); }
+
     private History_LineManager getLineManager() {
         lineHistoryManager = new History_LineManager(context);
         return lineHistoryManager;

@@ -456,4 +456,9 @@ public class BusStopOnMapFragment extends BaseMapFragment {
         }
     }
 
+    public static List<Station> getStationsWithPos(BusStopOnMapFragment f) { return f.stationsWithPos; }
+    public static void setCurrentIndex(BusStopOnMapFragment f, int i) { f.currentIndex = i; }
+    public static void invokeShowStationPopup(BusStopOnMapFragment f, Station s) { f.showStationPopup(s); }
+    public static void setStationId(BusStopOnMapFragment f, int id) { f.stationId = id; }
+    public static void invokeLoadStationBuses(BusStopOnMapFragment f, boolean p) { f.loadStationBuses(p); }
 }

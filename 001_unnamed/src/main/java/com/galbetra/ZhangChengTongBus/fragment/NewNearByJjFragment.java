@@ -429,6 +429,8 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         mBaiduMap.setOnMapStatusChangeListener(mapStatusListener);
         endRouteSearch = RoutePlanSearch.newInstance();
         startRouteSearch = RoutePlanSearch.newInstance();
+        endRouteSearch.setOnGetRoutePlanResultListener(routePlanListener);
+        startRouteSearch.setOnGetRoutePlanResultListener(routePlanListener);
         mBaiduMap.setOnMapClickListener(mapClickListener);
 
         poiSearch = PoiSearch.newInstance();
@@ -837,6 +839,32 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         void loadComplete();
     }
 
+    public static void updateMapCenter(NewNearByJjFragment f, MapStatus s) { f.updateMapCenter(s); }
+    public static void useCityPosition(NewNearByJjFragment f) { f.useCityPosition(); }
+    public static void showStationPopup(NewNearByJjFragment f, LatLng l, Station s) { f.showStationPopup(l, s); }
+    public static void showStationMarker(NewNearByJjFragment f, Station s, Boolean add) { f.showStationMarker(s, add); }
+    public static void showCityChangeDialog(NewNearByJjFragment f, String name) { f.showCityChangeDialog(name); }
+    public static void selectCityFromLocation(NewNearByJjFragment f) { f.checkLocatedCity(); }
+    public static City getCurrentCity(NewNearByJjFragment f) { return f.selectedCity; }
+    public static Station getCurrentStation(NewNearByJjFragment f) { return f.currentStation; }
+    public static Station getSelectedStation(NewNearByJjFragment f) { return f.selectedStation; }
+    public static void setSelectedStation(NewNearByJjFragment f, Station s) { f.selectedStation = s; }
+    public static void setStationId(NewNearByJjFragment f, int id) { f.stationId = id; }
+    public static BDLocation getMyLocation(NewNearByJjFragment f) { return f.myLocation; }
+    public static void setMyLocation(NewNearByJjFragment f, BDLocation l) { f.myLocation = l; }
+    public static TranMarkerRouteOverlay getRouteOverlay(NewNearByJjFragment f) { return f.routeOverlay; }
+    public static void setRouteOverlay(NewNearByJjFragment f, TranMarkerRouteOverlay o) { f.routeOverlay = o; }
+    public static Overlay getLocationCircle(NewNearByJjFragment f) { return f.locationCircle; }
+    public static Overlay getCenterMarkerOverlay(NewNearByJjFragment f) { return f.centerMarkerOverlay; }
+    public static LatLng getLastLatLng(NewNearByJjFragment f) { return f.lastLatLng; }
+    public static void setLastLatLng(NewNearByJjFragment f, LatLng l) { f.lastLatLng = l; }
+    public static LatLng getTargetLatLng(NewNearByJjFragment f) { return f.targetLatLng; }
+    public static void setTargetLatLng(NewNearByJjFragment f, LatLng l) { f.targetLatLng = l; }
+    public static boolean isLocationRequested(NewNearByJjFragment f) { return f.locationRequested; }
+    public static void setLocationRequested(NewNearByJjFragment f, boolean b) { f.locationRequested = b; }
+    public static boolean isAutoLocate(NewNearByJjFragment f) { return f.locationPressed; }
+    public static void setAutoLocate(NewNearByJjFragment f, boolean b) { f.locationPressed = b; }
+    public static void setNeedRefresh(NewNearByJjFragment f, boolean b) { f.showFirstPopup = b; }
 
     class CityListLoadTask extends BaseAsyncTask {
         public CityListLoadTask(Context context) {
@@ -897,12 +925,12 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         }
 
         @Override
-        protected void onError(String msg) {
+        public void onError(String msg) {
             closeProgressBar();
         }
 
         @Override
-        protected void onToDo() {
+        public void onToDo() {
             closeProgressBar();
         }
 
@@ -961,7 +989,7 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         }
 
         @Override
-        protected void onComplete(Object info) {
+        public void onComplete(Object info) {
             if (info != null) {
                 // remove the station markers of the previous search
                 if (stationMarker != null) {

@@ -173,6 +173,10 @@ public class BusHolder extends BaseHolder {
 
     }
 
+    public static void restartLineTask(BusHolder holder) {
+        holder.restartLineTask();
+    }
+
     private void restartLineTask() {
         if (lineTask != null && lineTask.getStatus().equals(AsyncTask.Status.RUNNING)) lineTask.cancel(true);
         // lineId 0 means no line is chosen, so no task is started.
@@ -268,17 +272,17 @@ public class BusHolder extends BaseHolder {
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
 
         }
 
         @Override
-        protected void onError(String msg) {
+        public void onError(String msg) {
 
         }
 
         @Override
-        protected void onComplete(Object data) {
+        public void onComplete(Object data) {
             // Matches each direction's lid to a favourite's lineId and copies its latest value;
             // only the first matching favourite for each direction is added.
             if(data!=null){

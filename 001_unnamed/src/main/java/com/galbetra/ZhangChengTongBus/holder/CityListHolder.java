@@ -414,6 +414,7 @@ public class CityListHolder extends BaseHolder {
     }
 
     public class HotCityAdapter extends BaseAdapter {
+        public final CityListHolder cityListHolder = CityListHolder.this;
         private List<City> items = new ArrayList<City>();
 
         public HotCityAdapter(Context context, List<City> items) {

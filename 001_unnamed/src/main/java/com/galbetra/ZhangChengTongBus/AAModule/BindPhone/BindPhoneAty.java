@@ -18,7 +18,7 @@ import com.galbetra.ZhangChengTongBus.untils.StatusBarUtil;
 import com.galbetra.ZhangChengTongBus.untils.TimeCountCode;
 import com.galbetra.app.bus.R;
 
-import unnamed.InputTextWatcher;
+import unnamed.InputTextWatcher2;
 import unnamed.SkipClickListener;
 
 @BindLayout(R.layout.activity_bind_phone)
@@ -73,7 +73,7 @@ public class BindPhoneAty extends BindPhoneMvp {
         // Sets the initial button state before the watchers are attached, so an empty form starts
         // with both buttons disabled.
         updateButtons();
-        InputTextWatcher inputTextWatcher = new InputTextWatcher(this);
+        InputTextWatcher2 inputTextWatcher = new InputTextWatcher2(this);
         mEtUser.addTextChangedListener(inputTextWatcher);
         mEtCode.addTextChangedListener(inputTextWatcher);
     }

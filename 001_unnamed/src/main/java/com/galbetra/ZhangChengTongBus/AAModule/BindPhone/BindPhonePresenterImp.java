@@ -3,7 +3,7 @@ package com.galbetra.ZhangChengTongBus.AAModule.BindPhone;
 import android.text.TextUtils;
 
 import unnamed.BindPhoneSubscriber;
-import unnamed.GetCodeSubscriber;
+import unnamed.GetCodeSubscriber5;
 
 public class BindPhonePresenterImp {
     private BindPhoneViewI view;
@@ -26,7 +26,7 @@ public class BindPhonePresenterImp {
         if (TextUtils.isEmpty(phone)) {
             view.showToast("账号不能为空");
         } else {
-            model.getCode(phone).subscribe(new GetCodeSubscriber(this));
+            model.getCode(phone).subscribe(new GetCodeSubscriber5(this));
         }
     }
 

@@ -82,6 +82,7 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
     private boolean autoSelect     =true;
     private Map<Integer,Integer> nearStationMap=new HashMap<>();
     private ClickCallBack clickCallBack;
+    private BusEStopAdpCallback requestCallback;
     private String cityName;
     /**
      * Starts at -2, so it never matches a real position until setUpdataPostion is called.
@@ -126,16 +127,21 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
 
 
     public interface OnUpdateStationDis{
-        void onUpdateDis(String text,int staid,View dis_view,TextView updateDis);
-        void onUpdateDisSecond(String text,int staid,View dis_view,TextView updateDis);
+        default void onUpdateDis(String text,int staid,View dis_view,TextView updateDis){}
+        default void onUpdateDisSecond(String text,int staid,View dis_view,TextView updateDis){}
+        default void onUpdateStationDis(String name){}
     }
     public interface OnUpdateDisTime{
-        void onUpdateDis1(String text);
-        void onUpdateDis2(String text);
-        void onUpdateTime1(String text,TextView mTvArriveTime1, int seximg);
-        void onUpdateTime2(String text,TextView mTvArriveTime2,int ordersimg);
-        void onHideTime1(String text,TextView mTvArriveTime1, int seximg);
-        void onHideTime2(String text,TextView mTvArriveTime2,int ordersimg);
+        default void onUpdateDis1(String text){}
+        default void onUpdateDis2(String text){}
+        default void onUpdateTime1(String text,TextView mTvArriveTime1, int seximg){}
+        default void onUpdateTime2(String text,TextView mTvArriveTime2,int ordersimg){}
+        default void onHideTime1(String text,TextView mTvArriveTime1, int seximg){}
+        default void onHideTime2(String text,TextView mTvArriveTime2,int ordersimg){}
+        default void onUpdateDisTime(String disTime, int latest){}
+    }
+    public interface BusEStopAdpCallback{
+        void onRequestError(int state);
     }
 
 
@@ -469,6 +475,9 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
 
     public void setCallback(ClickCallBack callBack){
         this.clickCallBack=callBack;
+    }
+    public void setCallback(BusEStopAdpCallback callback){
+        this.requestCallback=callback;
     }
     @Override
     public long getItemId(int position) {

@@ -28,6 +28,7 @@ import com.baidu.mobads.AdView;
 import com.baidu.mobads.AdViewListener;
 import com.baidu.mobads.AppActivity;
 import com.google.gson.Gson;
+import com.galbetra.ZhangChengTongBus.AAModule.NotifyDebus.NotifyDebusAty;
 import com.galbetra.ZhangChengTongBus.Api.ApiManager;
 import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.activity.Base.BindLayout;
@@ -158,6 +159,8 @@ public class BusEStopAty extends BusEStopMvp {
     private DialogComm dialog;
     private Handler handler = new Handler();
     public static boolean forceHide = false;
+    /** Stop counts that have a spoken reminder (the reminder distances of the settings). */
+    private final String[] audios = {"1", "2", "3", "5"};
     @Bind(R.id.rel_adv)
     RelativeLayout relAdv;
 
@@ -902,7 +905,7 @@ public class BusEStopAty extends BusEStopMvp {
                 .subscribe(new Action1<BusEStop>() {
                     @Override
                     public void call(BusEStop busEStop) {
-                        NotifyDebusAty.startAty(BusEStopAty.this, busEStop);
+                        NotifyDebusAty.startAty(BusEStopAty.this, busEStop, notifyStationId);
                     }
                 })
         ;

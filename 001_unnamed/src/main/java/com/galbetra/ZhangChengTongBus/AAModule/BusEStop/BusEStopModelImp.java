@@ -63,7 +63,7 @@ public class BusEStopModelImp implements IValueNames {
     public Observable<String> getUrl(Context context) {
         // The null item only starts the chain; the URL is produced by the flat-map and map steps
         // that follow.
-        return Observable.just(null)
+        return Observable.just((Boolean) null)
             .flatMap(new UrlSourceFlatMap(this))
             .flatMap(new UrlFlatMap(this))
             .map(new UrlMapper(this))

@@ -13,8 +13,7 @@ import unnamed.BusEStopLoadSubscriber;
 
 public class BusEStopPresenterImp {
     /**
-     * lastLoadTime starts at zero and is never assigned here, so the 3000 ms gate in
-     * loadBusEStopFromNet always passes.
+     * Start of the last network load; loadBusEStopFromNet skips loads within 3000 ms of it.
      */
     private long lastLoadTime = 0;
     private Subscription isCollectSubscription,
@@ -39,6 +38,7 @@ public class BusEStopPresenterImp {
     public void loadBusEStopFromNet(Context context, long lineID) {
         // Allows a network load only when more than 3000 ms have passed since lastLoadTime.
         if (System.currentTimeMillis() - lastLoadTime > 3000) {
+            lastLoadTime = System.currentTimeMillis();
             loadBusEStop(context, lineID, true);
         }
     }

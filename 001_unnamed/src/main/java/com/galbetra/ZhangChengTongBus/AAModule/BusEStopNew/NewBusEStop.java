@@ -31,7 +31,7 @@ public class NewBusEStop extends BusEStopAty {
     TextView closeButton;// 左控件
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         // Uses the platform id android.R.id.closeButton; the layout may not contain it, hence the
         // null check.
@@ -46,12 +46,12 @@ public class NewBusEStop extends BusEStopAty {
     }
 
     @Override
-    protected String getName() {
+    public String getName() {
         return "返回" + super.getName();
     }
 
     @Override
-    protected void setName(String string) {
+    public void setName(String string) {
         // 不显示
     }
 
@@ -65,7 +65,7 @@ public class NewBusEStop extends BusEStopAty {
     }
 
     @Override
-    protected boolean destorySound() {
+    public boolean destorySound() {
         return false;
     }
 

@@ -49,6 +49,10 @@ public class IOSSelectDialog {
 
     }
 
+    public static IOSSelectDialogAdapter getAdapter(IOSSelectDialog d) {
+        return d.adapter;
+    }
+
     public void addData(List<String> src) {
         items.addAll(src);
         adapter.notifyDataSetChanged();

@@ -10,14 +10,14 @@ import butterknife.ButterKnife;
 
 import com.galbetra.app.bus.R;
 
-import unnamed.ClearPasswdClickListener;
-import unnamed.LoginButtonClickListener;
-import unnamed.LoginClosedClickListener;
-import unnamed.LoginConnotClickListener;
-import unnamed.LoginQqClickListener;
-import unnamed.LoginWechatClickListener;
-import unnamed.LoginWeiboClickListener;
-import unnamed.RegisterClickListener;
+import unnamed.LoginAtyClickListener1;
+import unnamed.LoginAtyClickListener2;
+import unnamed.LoginAtyClickListener3;
+import unnamed.LoginAtyClickListener4;
+import unnamed.LoginAtyClickListener5;
+import unnamed.LoginAtyClickListener6;
+import unnamed.LoginAtyClickListener7;
+import unnamed.LoginAtyClickListener8;
 
 public class LoginAty$$ViewBinder<T extends LoginAty> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
@@ -28,27 +28,27 @@ public class LoginAty$$ViewBinder<T extends LoginAty> implements ButterKnife.Vie
     target.etPasswd = finder.castView(view, R.id.et_passwd, "field 'etPasswd'");
     view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onClick'");
     target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
-    view.setOnClickListener(new LoginButtonClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener1(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_qq, "field 'ivLoginQq' and method 'onClick'");
     target.ivLoginQq = finder.castView(view, R.id.iv_login_qq, "field 'ivLoginQq'");
-    view.setOnClickListener(new LoginQqClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener2(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_wechat, "field 'ivLoginWechat' and method 'onClick'");
     target.ivLoginWechat = finder.castView(view, R.id.iv_login_wechat, "field 'ivLoginWechat'");
-    view.setOnClickListener(new LoginWechatClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener3(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_weibo, "field 'ivLoginWeibo' and method 'onClick'");
     target.ivLoginWeibo = finder.castView(view, R.id.iv_login_weibo, "field 'ivLoginWeibo'");
-    view.setOnClickListener(new LoginWeiboClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener4(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_closed, "field 'closed' and method 'onClick'");
     target.closed = finder.castView(view, R.id.iv_login_closed, "field 'closed'");
-    view.setOnClickListener(new LoginClosedClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener5(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_pw, "field 'mIvLoginPw'");
     target.mIvLoginPw = finder.castView(view, R.id.iv_login_pw, "field 'mIvLoginPw'");
     view = finder.findRequiredView(source, R.id.tv_register, "method 'onClick'");
-    view.setOnClickListener(new RegisterClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener6(this, target));
     view = finder.findRequiredView(source, R.id.tv_login_connot, "method 'onClick'");
-    view.setOnClickListener(new LoginConnotClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener7(this, target));
     view = finder.findRequiredView(source, R.id.iv_login_clear, "method 'onClick'");
-    view.setOnClickListener(new ClearPasswdClickListener(this, target));
+    view.setOnClickListener(new LoginAtyClickListener8(this, target));
   }
 
   @Override public void unbind(T target) {

@@ -178,6 +178,20 @@ public class LoginAty extends LoginMvp {
                 && !TextUtils.isEmpty(etPasswd.getText());
     }
 
+    public static UMShareAPI getShareApi(LoginAty a) { return a.shareApi; }
+
+    public static String getTag(LoginAty a) { return a.tag; }
+
+    public static Context getAppContext(LoginAty a) { return a.getApplicationContext(); }
+
+    public static Context getContext(LoginAty a) { return a.mContext; }
+
+    public static void setSoftInputRequested(LoginAty a, boolean requested) { a.INPUTMETHOD = requested; }
+
+    public static void loadUserInfo(LoginAty a, String userId) { a.loadUserInfoById(userId); }
+
+    public static boolean isInputComplete(LoginAty a) { return a.bindTitleViews(); }
+
     public static void startAty(Context context) {
         Intent intent = new Intent(context, LoginAty.class);
         context.startActivity(intent);

@@ -54,6 +54,11 @@ public class LoginModelImp {
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
+    public static Observable<SocialAccountLoginRevRepo> socialLoginFor(LoginModelImp m, String authorizeId, String accountSource, String pictureId,
+                                                                   String nickName, String gender, String birthday) {
+        return m.requestSocialLogin(authorizeId, accountSource, pictureId, nickName, gender, birthday);
+    }
+
     public Observable<SocialAccountLoginRevRepo> socialLoginWithPicture(Context activity, String picturePath, String extraData, String text, String socialMediaName, String sex, String geturl) {
         return loadPicture(activity, picturePath)
                 .flatMap(new SocialLoginAfterUploadFunc(this,extraData,text,socialMediaName,sex,geturl))

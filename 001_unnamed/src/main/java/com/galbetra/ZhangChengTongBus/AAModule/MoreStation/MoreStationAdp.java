@@ -70,9 +70,24 @@ public class MoreStationAdp extends BaseAdp<Line, MoreStationAdp.MoreStationVH> 
     }
     @Override
     protected MoreStationVH getViewHolder(View v, Context mContext) {
-        return new MoreStationVH(v, mContext);
+        MoreStationVH vh = new MoreStationVH(v, mContext);
+        vh.adapter = this;
+        return vh;
     }
-    public class MoreStationVH extends BaseViewHolder {
+    public static long getChangeIndex(MoreStationAdp a) { return a.changeIndex; }
+    public static StationList getStationList(MoreStationAdp a) { return a.stationList; }
+    public static Context getContext(MoreStationAdp a) { return a.mContext; }
+    public static Context getAdapterContext(MoreStationAdp a) { return a.mContext; }
+    public static Context getListContext(MoreStationAdp a) { return a.mContext; }
+    public static class MoreStationVH extends BaseViewHolder {
+        public MoreStationAdp adapter;
+        public static Context getContext(MoreStationVH h) { return h.mContext; }
+        public static Context getViewContext(MoreStationVH h) { return h.mContext; }
+        public static Context getHolderContext(MoreStationVH h) { return h.mContext; }
+        public static Context getItemContext(MoreStationVH h) { return h.mContext; }
+        public static Context getRowContext(MoreStationVH h) { return h.mContext; }
+        public static Context getCellContext(MoreStationVH h) { return h.mContext; }
+        public static Context getBoundContext(MoreStationVH h) { return h.mContext; }
         @Bind(R.id.tv_line)
         TextView mTvLine;
         @Bind(R.id.tv_to)

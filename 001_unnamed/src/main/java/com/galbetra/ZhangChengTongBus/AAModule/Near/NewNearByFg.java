@@ -557,5 +557,16 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
 
     boolean loading = false;
 
-
+    public static String getLogTag() { return simpleName; }
+    public static Context loadingContext(NewNearByFg f) { return f.mContext; }
+    public static Context dialogContext(NewNearByFg f) { return f.mContext; }
+    public static Context serviceContext(NewNearByFg f) { return f.mContext; }
+    public static Context activityContext(NewNearByFg f) { return f.mContext; }
+    public static Context contextOf(NewNearByFg f) { return f.mContext; }
+    public static Context appContext(NewNearByFg f) { return f.mContext; }
+    public static Context hostContext(NewNearByFg f) { return f.mContext; }
+    public static void showCityDialogFor(NewNearByFg f, String name) { f.showChangeCityDialog(name); }
+    public static void locateCityFor(NewNearByFg f) { f.locateCity(); }
+    public static void setNeedsReloadFor(NewNearByFg f, boolean b) { f.needsReload = b; }
+    public static void refreshStations(NewNearByFg f) { f.loadExpandedGroup(); }
 }

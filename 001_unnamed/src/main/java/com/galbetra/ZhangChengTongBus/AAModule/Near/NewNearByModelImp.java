@@ -23,7 +23,7 @@ import unnamed.StationDistanceFunc;
 import unnamed.StationListFlattener;
 import unnamed.StationListLoader;
 import unnamed.StationListPeekFunc;
-import unnamed.StationListSubscriber;
+import unnamed.StationListSubscriber4;
 import unnamed.StationLogSubscriber;
 import unnamed.StationPeekFunc;
 
@@ -74,7 +74,7 @@ public class NewNearByModelImp implements IValueNames {
         ObsUtils.getStationList(context, sta, isNet)
                 .subscribeOn(Schedulers.io())   //指定subscribe()发生在io线程
                 .observeOn(AndroidSchedulers.mainThread())  // 指定Subscriber的回调发生在主线程
-                .subscribe(new StationListSubscriber(this));
+                .subscribe(new StationListSubscriber4(this));
     }
 
     public void getStation(Station s) {

@@ -43,6 +43,11 @@ public class NotifyDebusAdp extends BaseAdp<Station, NotifyDebusAdp.NotifyDebusV
                 .subscribe(new NotifyDebusSubscriber(this));
     }
 
+    public static void setCurLocEnabled(NotifyDebusAdp adp, boolean enabled) {
+        adp.curLocEnabled = enabled;
+        adp.notifyDataSetChanged();
+    }
+
     /**
      * Replaces all rows with the new stop's stations and redraws; the selected station id is kept.
      */

@@ -54,6 +54,26 @@ public class NotifyDebusAty extends NotifyDebusMVP {
     private int arrivePosCache = 0;
     private boolean settingChanged = false;
 
+    public static BusEStop getBusEStop(NotifyDebusAty a) {
+        return a.busEStop;
+    }
+
+    public static Context getViewContext(NotifyDebusAty a) {
+        return a.mContext;
+    }
+
+    public static Context getWindowContext(NotifyDebusAty a) {
+        return a.mContext;
+    }
+
+    public static Context getStationContext(NotifyDebusAty a) {
+        return a.mContext;
+    }
+
+    public static Context getLineContext(NotifyDebusAty a) {
+        return a.mContext;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.galbetra.app.bus.R;
 
-import unnamed.SearchActivityCancelListener;
+import unnamed.SearchActivityClickListener;
 import unnamed.SearchActivityOnClickListener;
 
 public class SearchActivity$$ViewBinder<T extends SearchActivity> implements ButterKnife.ViewBinder<T> {
@@ -24,7 +24,7 @@ public class SearchActivity$$ViewBinder<T extends SearchActivity> implements But
     target.tvCancel = (TextView) finder.castView(view, R.id.tv_cancel, "field 'tvCancel'");
     // tv_cancel and float_textview route clicks through listener objects instead of the @OnClick
     // method reference, and both are set up here.
-    view.setOnClickListener(new SearchActivityCancelListener(this, target));
+    view.setOnClickListener(new SearchActivityClickListener(this, target));
     view = (View) finder.findRequiredView(source, R.id.ll_empty, "field 'llEmpty'");
     target.llEmpty = (LinearLayout) finder.castView(view, R.id.ll_empty, "field 'llEmpty'");
     view = (View) finder.findRequiredView(source, R.id.search_lv, "field 'searchLv'");

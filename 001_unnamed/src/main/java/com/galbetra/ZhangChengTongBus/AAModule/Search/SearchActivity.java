@@ -111,6 +111,26 @@ public class SearchActivity extends SearchMVP implements
     private List<AutoItem> stationCache = new ArrayList<>();
     private boolean needRefresh = false;
 
+    public static Context getRefreshContext(SearchActivity a) { return a.mContext; }
+
+    public static Context getStationContext(SearchActivity a) { return a.mContext; }
+
+    public static Context getSearchContext(SearchActivity a) { return a.mContext; }
+
+    public static Context getPoiContext(SearchActivity a) { return a.mContext; }
+
+    public static Context getActivityContext(SearchActivity a) { return a.mContext; }
+
+    public static boolean isHistoryEnabled(SearchActivity a) { return a.historyEnabled; }
+
+    public static void setHistoryEnabled(SearchActivity a, boolean enabled) { a.historyEnabled = enabled; }
+
+    public static List<AutoItem> getStationCache(SearchActivity a) { return a.stationCache; }
+
+    public static SearchItemAdapter getAdapter(SearchActivity a) { return a.adapter; }
+
+    public static void setAdapter(SearchActivity a, SearchItemAdapter adapter) { a.adapter = adapter; }
+
     @Override
     protected void initData() {
         super.initData();
@@ -495,16 +515,16 @@ public class SearchActivity extends SearchMVP implements
         }
 
         @Override
-        protected void onError(String errorMsg) {
+        public void onError(String errorMsg) {
 
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
         }
 
         @Override
-        protected void onComplete(Object result) {
+        public void onComplete(Object result) {
             StationList stationList = (StationList) result;
             // The toast appears only when nothing was found and dialogItems is still empty, so
             // results already collected by the other search suppress it.

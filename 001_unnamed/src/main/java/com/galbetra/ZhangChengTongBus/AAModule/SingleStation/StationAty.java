@@ -74,6 +74,16 @@ public class StationAty extends StationMvp {
 
     }
 
+    public static String getTag(StationAty a) { return a.TAG; }
+
+    public static Station getStation(StationAty a) { return a.station; }
+
+    public static Context hostContext(StationAty a) { return a.mContext; }
+
+    public static Context baseContext(StationAty a) { return a.mContext; }
+
+    public static Context activityContext(StationAty a) { return a.mContext; }
+
     @Override
     protected void initData() {
         super.initData();

@@ -92,4 +92,8 @@ public class BaseAty extends RxAppCompatActivity implements IValueNames {
     public void logInfo(String logText) {
         DebugUtil.logInfo(TAG, logText);
     }
+
+    public void logError(String logText) {
+        DebugUtil.logError(TAG, logText);
+    }
 }

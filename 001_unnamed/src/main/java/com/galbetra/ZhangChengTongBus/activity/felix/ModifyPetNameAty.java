@@ -1,5 +1,6 @@
 package com.galbetra.ZhangChengTongBus.activity.felix;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -122,6 +123,12 @@ public class ModifyPetNameAty extends BaseAty {
 					.enqueue(new PetNameUpdateCallback(this, trim));
 		}
 	}
+
+	public static void savePetName(ModifyPetNameAty a, String token) { a.savePetName(token); }
+
+	public static Context getContext(ModifyPetNameAty a) { return a.mContext; }
+
+	public static Context getHostContext(ModifyPetNameAty a) { return a.mContext; }
 
 	@Override
 	public String getTitleStr() {

@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus.activity.felix;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -312,6 +313,24 @@ public class PersonCenterAty extends BaseAty implements ImagePicker.ImagePickerL
         reqRepo.setPictureId((String) map.get("pictureId"));
         updateProfile(reqRepo);
     }
+
+    public static String getLogTag(PersonCenterAty a) { return a.TAG; }
+
+    public static String getLogTagForPicker(PersonCenterAty a) { return a.TAG; }
+
+    public static Context getContext(PersonCenterAty a) { return a.mContext; }
+
+    public static Context getActivityContext(PersonCenterAty a) { return a.mContext; }
+
+    public static Context getPickerContext(PersonCenterAty a) { return a.mContext; }
+
+    public static Context getUploadContext(PersonCenterAty a) { return a.mContext; }
+
+    public static ImagePicker getImagePicker(PersonCenterAty a) { return a.imagePicker; }
+
+    public static void updateProfile(PersonCenterAty a, PersonCenterReqRepo reqRepo) { a.updateProfile(reqRepo); }
+
+    public static void sendProfileUpdate(PersonCenterAty a, PersonCenterReqRepo reqRepo) { a.sendProfileUpdate(reqRepo); }
 
     @Override
     public String getTitleStr() {

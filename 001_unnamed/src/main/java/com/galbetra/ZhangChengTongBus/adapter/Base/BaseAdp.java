@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * @Description 基础adapter
  */
-public abstract class BaseAdp<T, V extends BaseViewHolder<T>> extends BaseAdapter {
+public abstract class BaseAdp<T, V extends BaseViewHolder> extends BaseAdapter {
 
     public List<T> mCell;
     public Context mContext;
@@ -67,9 +67,9 @@ public abstract class BaseAdp<T, V extends BaseViewHolder<T>> extends BaseAdapte
     }
 
 
-    public abstract V getViewHolder(View view, Context context);
+    protected abstract V getViewHolder(View view, Context context);
 
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
     /**
      * These are final and keep the super behaviour, so subclasses cannot add extra row types,

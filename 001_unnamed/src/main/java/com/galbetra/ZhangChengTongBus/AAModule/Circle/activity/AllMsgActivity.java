@@ -3,6 +3,7 @@ package com.galbetra.ZhangChengTongBus.AAModule.Circle.activity;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -80,6 +81,7 @@ public class AllMsgActivity extends BaseActivity implements ICircleView {
 
     private int commentItemHeight; //选中条目高度
     private int replyOffset; //回复偏移
+    private int editTextBodyHeight;
 
     private String circleId; //RecyclerView的数据Id
 
@@ -679,6 +681,26 @@ public class AllMsgActivity extends BaseActivity implements ICircleView {
     public static int getPageSize(AllMsgActivity allMsgActivity) {
 
         return allMsgActivity.pageSize;
+    }
+
+    public static View getRootLayout(AllMsgActivity a) { return a.bodyLayout; }
+    public static int getKeyboardHeight(AllMsgActivity a) { return a.keyboardHeight; }
+    public static void setScreenHeight(AllMsgActivity a, int h) { a.bodyHeight = h; }
+    public static void setEditTextBodyHeight(AllMsgActivity a, int h) { a.editTextBodyHeight = h; }
+    public static LinearLayout getEditTextBody(AllMsgActivity a) { return a.inputLayout; }
+    public static int getScrollOffset(AllMsgActivity a, CommentConfig config) { return a.computeListOffset(config); }
+    public static String getPunishId(AllMsgActivity a) { return a.circleId; }
+    public static List<CommentItem> getCommentItems(AllMsgActivity a) { return a.newComments; }
+    public static List<String> getCommentIds(AllMsgActivity a) { return a.removedCommentIds; }
+    public static List<FavortItem> getFavortItems(AllMsgActivity a) { return a.newFavorters; }
+    public static List<String> getFavortIds(AllMsgActivity a) { return a.removedFavortIds; }
+    public static EditText getCommentEditText(AllMsgActivity a) { return a.commentEdit; }
+    public static CircleItem getCircleItem(AllMsgActivity a) { return a.currentCircle; }
+    public static void increasePage(AllMsgActivity a) { a.currentPage++; }
+    public static SwipeRefreshLayout getRefreshLayout(AllMsgActivity a) { return a.recyclerView.getSwipeToRefresh(); }
+    public static void loadData(AllMsgActivity a, int page) {
+        a.currentPage = page;
+        a.presenter.initCurrentStatusMsg(1, a.getIntent().getStringExtra("publicId"), a.userId, page, a.pageSize);
     }
 
 }

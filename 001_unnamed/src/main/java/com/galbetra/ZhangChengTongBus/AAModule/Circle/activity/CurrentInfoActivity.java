@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -75,6 +76,21 @@ public class CurrentInfoActivity extends BaseActivity implements CurrentView {
     private LinearLayout editTextBodyLl;
     private EditText commentEditText;
     private LinearLayout noDataLayout;
+
+    public static View getRootLayout(CurrentInfoActivity a) { return a.rootBodyLayout; }
+    public static int getStatusBarHeight(CurrentInfoActivity a) { return a.getStatusBarHeight(); }
+    public static int getKeyboardHeight(CurrentInfoActivity a) { return a.keyboardHeight; }
+    public static void setKeyboardHeight(CurrentInfoActivity a, int h) { a.keyboardHeight = h; }
+    public static void setScreenHeight(CurrentInfoActivity a, int h) { a.windowHeight = h; }
+    public static void setEditHeight(CurrentInfoActivity a, int h) { a.commentBoxHeight = h; }
+    public static LinearLayout getEditTextBodyLayout(CurrentInfoActivity a) { return a.editTextBodyLl; }
+    public static LinearLayoutManager getLayoutManager(CurrentInfoActivity a) { return a.layoutManager; }
+    public static CommentConfig getCommentConfig(CurrentInfoActivity a) { return a.commentConfig; }
+    public static int getListviewOffset(CurrentInfoActivity a, CommentConfig config) { return a.calculateOffset(config); }
+    public static CurrentPresenter getPresenter(CurrentInfoActivity a) { return a.presenter; }
+    public static void incrementCurrentPage(CurrentInfoActivity a) { a.page++; }
+    public static int getCurrentPage(CurrentInfoActivity a) { return a.page; }
+    public static SwipeRefreshLayout getSwipeLayout(CurrentInfoActivity a) { return a.recyclerView.getSwipeToRefresh(); }
 
 
     @Override

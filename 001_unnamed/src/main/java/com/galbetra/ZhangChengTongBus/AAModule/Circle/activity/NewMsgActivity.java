@@ -1,6 +1,7 @@
 package com.galbetra.ZhangChengTongBus.AAModule.Circle.activity;
 
 import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.WindowManager;
@@ -15,6 +16,7 @@ import com.galbetra.ZhangChengTongBus.AAModule.Circle.mvp.presenter.NewsPresente
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.mvp.view.INewsView;
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.utils.DatasUtil;
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.widgets.TitleBar;
+import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.untils.LoadingUIHelper;
 import com.galbetra.ZhangChengTongBus.untils.SharedPreUtil;
 import com.galbetra.ZhangChengTongBus.untils.StatusBarUtil;
@@ -42,10 +44,10 @@ public class NewMsgActivity extends BaseActivity implements INewsView {
     private LinearLayout noNewMsgLayout;
     private String appTag = "doudou";
     /**
-     * Field initialisers run before onCreate, so this reads preferences with a context that is not
-     * yet created; "fuyang" is the default when the key is unset.
+     * Field initialisers run before onCreate, when this activity has no context yet, so the
+     * application's preferences are read; "fuyang" is the default when the key is unset.
      */
-    private String cityCode = SharedPreUtil.getStringValue(this, "cityCode", "fuyang");
+    private String cityCode = SharedPreUtil.getStringValue(MyApplication.getApp(), "cityCode", "fuyang");
     private String pageSize = 10 + "";
     /**
      * Captured when the activity is built, so a later user change does not affect this instance.
@@ -57,6 +59,16 @@ public class NewMsgActivity extends BaseActivity implements INewsView {
      * Static, separate from CurrentInfoActivity.DIXIAN, and shared by all instances.
      */
     public static Boolean DIXIAN = false;//判断是否可以加载事件, false可以加载(显然没滑到底)，true到底了
+
+    public static NewsPresenter getPresenter(NewMsgActivity a) { return a.newsPresenter; }
+    public static SwipeRefreshLayout getSwipeLayout(NewMsgActivity a) { return a.recyclerView.getSwipeToRefresh(); }
+    public static void setCurrentPage(NewMsgActivity a, int page) { a.page = page; }
+    public static void increaseLimit(NewMsgActivity a) { a.page++; }
+    public static int getLimit(NewMsgActivity a) { return a.page; }
+    public static String getUserId(NewMsgActivity a) { return a.userId; }
+    public static String getToken(NewMsgActivity a) { return a.appTag; }
+    public static String getStart(NewMsgActivity a) { return a.cityCode; }
+    public static String getListener(NewMsgActivity a) { return a.pageSize; }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -69,6 +69,10 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
 
     private OnRecyclerViewItemClickListener onItemClickListener = null;
 
+    public static Context getContext(AllMsgAdapter a) { return a.context; }
+    public static CirclePresenter getCirclePresenter(AllMsgAdapter a) { return a.circlePresenter; }
+    public static OnRecyclerViewItemClickListener getOnItemClickListener(AllMsgAdapter a) { return a.onItemClickListener; }
+
 
     public AllMsgAdapter(Context context) {
         this.context = context;
@@ -362,7 +366,7 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
         }
     }
 
-    public class AllMsgHeadHolder extends RecyclerView.ViewHolder {
+    public static class AllMsgHeadHolder extends RecyclerView.ViewHolder {
         private ImageView headImageView;
         private TextView nameView;
         private TextView timeView;
@@ -411,10 +415,13 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
             return praiseCheckBox;
         }
 
+        public static CheckBox getPraiseCheckBox(AllMsgHeadHolder h) { return h.praiseCheckBox; }
+        public static ImageView getHeadImageView(AllMsgHeadHolder h) { return h.headImageView; }
+
 
     }
 
-    public class CommentHolder extends RecyclerView.ViewHolder {
+    public static class CommentHolder extends RecyclerView.ViewHolder {
         private ImageView headImageView;
         private TextView userNameView, toReplyUserNameView;
         private TextView contentView;
@@ -436,6 +443,8 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
         public ImageView getHeadImageView() {
             return headImageView;
         }
+
+        public static ImageView getHeadImageView(CommentHolder h) { return h.headImageView; }
     }
 
 

@@ -73,6 +73,8 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
         return adapter.context;
     }
 
+    public static CirclePresenter getCirclePresenter(CircleAdapter adapter) { return adapter.circlePresenter; }
+
     private Context context;
     //activity中传递过来的presenter对象，用来操作数据的
     private CirclePresenter circlePresenter;

@@ -55,6 +55,10 @@ public class CurrentAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerV
     private CurrentPresenter presenter;
     private long lastClickTime = 0;
 
+    public static Context getAdapterContext(CurrentAdapter a) { return a.context; }
+    public static long getLastClickTime(CurrentAdapter a) { return a.lastClickTime; }
+    public static void setLastClickTime(CurrentAdapter a, long time) { a.lastClickTime = time; }
+
     /**
      * This is static, so every CurrentAdapter instance shares it, and the last getItemViewType
      * call decides the header offset for all of them.

@@ -2,6 +2,8 @@ package com.galbetra.ZhangChengTongBus.AAModule.Circle.api;
 
 import android.content.Context;
 
+import com.galbetra.ZhangChengTongBus.MyApplication;
+
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +35,7 @@ public abstract class BaseApi {
 	 */
 	protected static Retrofit getRetrofit() {
 		if (retrofit == null) {
-			Context mApp = app.getInstance();
+			Context mApp = MyApplication.getApp();
 			// newBuilder() returns a new builder whose result is discarded, so these 60-second
 			// timeouts never reach sharedClient.
 			sharedClient.newBuilder().connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)

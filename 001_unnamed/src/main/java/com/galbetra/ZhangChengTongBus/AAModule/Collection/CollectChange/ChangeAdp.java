@@ -76,6 +76,7 @@ public class ChangeAdp extends BaseAdp<CollectChangeRepo, ChangeAdp.ChangeVH> {
         private SolutionAdp solutionAdp;
         private List<CollectSolutionRepo> solutions;
         private CollectChangeRepo changeRepo;
+        public final ChangeAdp owner = ChangeAdp.this;
 
         public ChangeVH(View itemView, Context context) {
             super(itemView, context);

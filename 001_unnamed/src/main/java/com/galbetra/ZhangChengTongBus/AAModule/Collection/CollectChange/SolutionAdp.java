@@ -82,35 +82,17 @@ public class SolutionAdp extends BaseAdp<CollectSolutionRepo, SolutionAdp.Soluti
         @Bind(R.id.ll_view)
         View mView;
         /*上次点击时间，由点击监听器读写*/
-        private long lastClickTime = 0L;
-
-        /**
-         * Static accessors let listener classes outside this holder read and write its private
-         * state.
-         */
-        public static long setLastClickTime(SolutionVH vh, long lastClickTime) {
-            vh.lastClickTime = lastClickTime;
-            return lastClickTime;
-        }
-
-        public static Context getViewContext(SolutionVH vh) {
-            return vh.mContext;
-        }
-
-        public static void removeRepo(SolutionVH vh, CollectSolutionRepo item, int position) {
-            vh.removeRepoFromList(item, position);
-        }
-
-        public static Context getClickContext(SolutionVH vh) {
-            return vh.mContext;
-        }
-
-        public static long getLastClickTime(SolutionVH vh) {
-            return vh.lastClickTime;
-        }
+        public long pendingId = 0L;
+        public final SolutionAdp owner = SolutionAdp.this;
+        public final Context context, holderContext;
 
         public SolutionVH(View itemView, Context context) {
             super(itemView, context);
+            this.context = holderContext = context;
+        }
+
+        public void removeRepo(CollectSolutionRepo item, int position) {
+            removeRepoFromList(item, position);
         }
 
         @Override

@@ -62,6 +62,7 @@ public class CollectAdp extends BaseAdp<Line, CollectAdp.CollectVH> {
         TextView mTvWaitStation_num;
         @Bind(R.id.collect_item_iv_no)
         ImageView mIvWaitStation_num;
+        public final CollectAdp owner = CollectAdp.this;
 
         @Override
         public void setMsg(Object obj, int position, View view) {

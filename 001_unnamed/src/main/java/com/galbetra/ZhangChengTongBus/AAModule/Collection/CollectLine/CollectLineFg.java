@@ -88,11 +88,11 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
     @Bind(R.id.empty)
     FrameLayout mEmpty;
 
-    private List<Line> homeLines, workLines, otherLines;
-    private CollectAdp homeAdapter, workAdapter, otherAdapter;
+    public List<Line> homeLines, workLines, otherLines;
+    public CollectAdp homeAdapter, workAdapter, otherAdapter;
 
     private Subscription pollSubscription;
-    private CollectLinePresenterImp presenter;
+    public CollectLinePresenterImp presenter;
 
 
     NotifyReceive notifyReceiver = new NotifyReceive();
@@ -186,9 +186,10 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
         @Bind(R.id.rg_setting)
         RadioGroup mRgSetting;
 
+        public final CollectLineFg owner = CollectLineFg.this;
         private PopupWindow popup;
         private int position;
-        private Line selectedLine;
+        public Line selectedLine;
         /**
          * -1 means the navigation bar height has not been measured yet; getNavBarHeight caches the
          * first measured value.
@@ -234,7 +235,7 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
          * holds a CollectTypeEnum name. An empty tag means OTHER; an unknown name throws
          * IllegalArgumentException from valueOf. A position past the list end is ignored.
          */
-        private void removeCollected(Line line) {
+        public void removeCollected(Line line) {
             CollectTypeEnum lineType = CollectTypeEnum.OTHER;
             if (!TextUtils.isEmpty(line.next_time)) {
                 lineType = CollectTypeEnum.valueOf(line.next_time);
@@ -276,7 +277,7 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
             }
         }
 
-        private void dismissPopup() {
+        public void dismissPopup() {
             if (null != popup && popup.isShowing()) {
                 popup.dismiss();
             }

@@ -51,11 +51,17 @@ public class HistoryFg extends HistoryMvp {
         records.clear();
         records.addAll(list);
         adapter.notifyDataSetChanged();
-        //test
-        for (HistoryRepo record : records) {
-            Log.e("data时间", record.getChangeSolution().searcherTime + "==" + record.getSearchTime());
-        }
     }
+
+    public static Context readContext(HistoryFg f) { return f.mContext; }
+    public static Context fetchContext(HistoryFg f) { return f.mContext; }
+    public static Context grabContext(HistoryFg f) { return f.mContext; }
+    public static Context obtainContext(HistoryFg f) { return f.mContext; }
+    public static Context loadContext(HistoryFg f) { return f.mContext; }
+    public static Context peekContext(HistoryFg f) { return f.mContext; }
+    public static Context pullContext(HistoryFg f) { return f.mContext; }
+    public static String peekTag(HistoryFg f) { return f.TAG; }
+    public static String peekTagAlt(HistoryFg f) { return f.TAG; }
 
     @Override
     public void onResume() {

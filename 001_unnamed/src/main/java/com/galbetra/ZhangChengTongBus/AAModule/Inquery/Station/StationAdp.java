@@ -23,8 +23,8 @@ import com.galbetra.app.bus.model.bus.StationList;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.LineCollectClickListener;
-import unnamed.LineItemClickListener;
+import unnamed.LineStartClickListener;
+import unnamed.RemoveCollectionClickListener;
 
 public class StationAdp extends BaseExpandAdp<StationList, Line,
         StationAdp.StationListVH, StationAdp.LineVH> {
@@ -78,7 +78,13 @@ public class StationAdp extends BaseExpandAdp<StationList, Line,
 
     @Override
     protected LineVH getChildVH(Context mContext, View v) {
-        return new LineVH(mContext, v);
+        LineVH vh = new LineVH(mContext, v);
+        vh.adapter = this;
+        return vh;
+    }
+
+    public static List<StationList> getCells(StationAdp a) {
+        return a.mCell;
     }
 
 
@@ -118,7 +124,8 @@ public class StationAdp extends BaseExpandAdp<StationList, Line,
     }
 
 
-    public class LineVH extends BaseExpandVH {
+    public static class LineVH extends BaseExpandVH {
+        public StationAdp adapter;
         @Bind(R.id.ll_view)
         View mView;
         @Bind(R.id.tv_line_name)
@@ -135,6 +142,10 @@ public class StationAdp extends BaseExpandAdp<StationList, Line,
         public LineVH(Context mContext, View itemView) {
             super(mContext, itemView);
         }
+
+        public static Context getOwnerContext(LineVH h) { return h.mContext; }
+        public static Context getHolderContext(LineVH h) { return h.mContext; }
+        public static Context getViewContext(LineVH h) { return h.mContext; }
 
         @Override
         public void setData(Object o, int groupPosition, int isExpand, View convertView) {
@@ -155,10 +166,10 @@ public class StationAdp extends BaseExpandAdp<StationList, Line,
             mView.setVisibility(View.VISIBLE);
             setText(mTvLineName, r.name);
             setText(mTvTo, r.dire.get(0).to);
-            mView.setOnClickListener(new LineItemClickListener(this, r));
+            mView.setOnClickListener(new LineStartClickListener(this, r));
             mChkStore.setChecked(r.dire.get(0).isColl);
             // Passes group and child positions so the collect toggle can tell which row changed.
-            mChkStore.setOnClickListener(new LineCollectClickListener(this, r, groupPosition, childPosition));
+            mChkStore.setOnClickListener(new RemoveCollectionClickListener(this, r, groupPosition, childPosition));
 
             // latest drives the arrival text: -3 and -1 show the image instead of a count, -2 and
             // 0 show red status text, a positive value shows the station count.

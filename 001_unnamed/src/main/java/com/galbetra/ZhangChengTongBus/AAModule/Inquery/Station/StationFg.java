@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscription;
 
-import unnamed.CityChangeReceiver;
+import unnamed.StationCityChangeReceiver;
 import unnamed.StationGroupClickListener;
 import unnamed.StationRefreshCallback;
 
@@ -35,12 +35,20 @@ public class StationFg extends StationMvp {
     ExpandableListView mElvBus;
     public List<StationList> stationList;
     StationAdp adapter;
-    private BroadcastReceiver cityChangeReceiver = new CityChangeReceiver(this);
+    private BroadcastReceiver cityChangeReceiver = new StationCityChangeReceiver(this);
     private Subscription refreshSubscription;
 
     public StationPresenterImp presenter;
     private Runnable pendingTask;
     private Handler handler = new Handler();
+
+    public static android.content.Context getFgContext(StationFg f) {
+        return f.mContext;
+    }
+
+    public static String getLogTag(StationFg f) {
+        return f.TAG;
+    }
 
     @Override
     protected void initData(View view) {

@@ -94,6 +94,7 @@ public class NearAdp extends BaseExpandableListAdapter {
             //自定义控件的布局文件
             view = inflater.inflate(R.layout.f_line_itm, parent, false);
             holder = new ChildViewHolder(context, view);
+            holder.adapter = this;
             //将ViewHolder于inflate的View绑定
             view.setTag(holder);
         } else {
@@ -161,7 +162,7 @@ public class NearAdp extends BaseExpandableListAdapter {
      * Shows one line under a station: name, destination, stops left, the collected box and slide
      * actions.
      */
-    public class ChildViewHolder extends BaseViewHolder {
+    public static class ChildViewHolder extends BaseViewHolder {
         private final String TAG = ChildViewHolder.class.getSimpleName();
         @Bind(R.id.tv_line_name)
         TextView mTvLineName;
@@ -178,6 +179,7 @@ public class NearAdp extends BaseExpandableListAdapter {
         @Bind(R.id.near_divider)
         TextView divider;
         private int directionIndex = -1;
+        public NearAdp adapter;
 
         public ChildViewHolder(Context context, View itemView) {
             super(context, itemView);
@@ -193,7 +195,7 @@ public class NearAdp extends BaseExpandableListAdapter {
             // The line's interval picks which direction is shown.
             directionIndex = line.interval;
             mTvLineName.setText(line.name);
-            divider.setPadding(dividerPadding, 0, 0, 0);
+            divider.setPadding(adapter.dividerPadding, 0, 0, 0);
             // Listeners are set only for a valid direction; otherwise a reused view keeps the
             // listeners and texts of the line it showed before.
             if (line.dire != null && line.dire.size() > directionIndex) {
@@ -242,7 +244,7 @@ public class NearAdp extends BaseExpandableListAdapter {
                     if (last > 0) {
                         mNearbyItemTvNum.setText(last + "站");
                         mNearbyItemTvNum.setTextSize(18);
-                        mNearbyItemTvNum.setTextColor(primaryColor);
+                        mNearbyItemTvNum.setTextColor(adapter.primaryColor);
                     } else {
                         Log.w(TAG, "setDirection:error last lastest<0 " + last);
                     }
@@ -260,5 +262,16 @@ public class NearAdp extends BaseExpandableListAdapter {
 
         }
 
+        public static int getDirectionIndex(ChildViewHolder h) { return h.directionIndex; }
+        public static void setDirectionIndex(ChildViewHolder h, int i) { h.directionIndex = i; }
+        public static void bindDirection(ChildViewHolder h, Direction d) { h.showDirection(d); }
+        public static Context getViewContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getTextContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getListContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getHolderContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getItemContext(ChildViewHolder h) { return h.mContext; }
+        public static Context contextOf(ChildViewHolder h) { return h.mContext; }
     }
+
+    public static List<StationList> getStationLists(NearAdp a) { return a.stationLists; }
 }

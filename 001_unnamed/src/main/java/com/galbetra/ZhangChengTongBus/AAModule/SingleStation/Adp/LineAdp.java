@@ -74,6 +74,7 @@ public class LineAdp extends BaseAdp<Line,LineAdp.LineVH> {
      * Row holder; fields are filled by the generated binder before setMsg runs.
      */
     public class LineVH extends BaseViewHolder{
+        public final LineAdp adapter = LineAdp.this;
 
         @Bind(R.id.ll_line)
         View mLlLine;
@@ -196,6 +197,18 @@ public class LineAdp extends BaseAdp<Line,LineAdp.LineVH> {
 
 
     }
+
+    public static Context getContext(LineAdp a) { return a.context; }
+
+    public static boolean isUpLink(LineAdp a) { return a.upLink; }
+
+    public static Station getStation(LineAdp a) { return a.station; }
+
+    public static Context holderContext(LineVH h) { return h.mContext; }
+
+    public static Context holderAppContext(LineVH h) { return h.mContext.getApplicationContext(); }
+
+    public static Context holderViewContext(LineVH h) { return h.mContext; }
 
     @Override
     protected LineVH getViewHolder(View convertView, Context context) {

@@ -164,6 +164,10 @@ public class MainPresenter implements IMainPresenter {
         return uploadedUrls;
     }
 
+    public static Activity getActivity(MainPresenter p) { return p.activity; }
+    public static IMainView getView(MainPresenter p) { return p.view; }
+    public static ArrayList getUploadedUrls(MainPresenter p) { return p.uploadedUrls; }
+
     /**
      * Shows a loading dialog over the activity that was passed to the constructor.
      */

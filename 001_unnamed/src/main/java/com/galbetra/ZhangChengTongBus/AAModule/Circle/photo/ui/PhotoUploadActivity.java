@@ -82,6 +82,12 @@ public class PhotoUploadActivity extends BaseActivity implements View.OnClickLis
         return photoDialog;
     }
 
+    public static EditText getContentEdit(PhotoUploadActivity a) { return a.contentEdit; }
+    public static List getImagePaths(PhotoUploadActivity a) { return a.imagePaths; }
+    public static IMainPresenter getPresenter(PhotoUploadActivity a) { return a.presenter; }
+    public static PhotoSelectDialog getPhotoDialog(PhotoUploadActivity a) { return a.photoDialog; }
+    public static void removeImage(PhotoUploadActivity a, Bitmap bitmap, String path) { a.removeImage(bitmap, path); }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

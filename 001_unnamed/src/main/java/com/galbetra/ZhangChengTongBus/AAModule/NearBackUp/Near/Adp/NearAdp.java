@@ -76,6 +76,7 @@ public class NearAdp extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.f_line_itm, parent, false);
             holder = new ChildViewHolder(context, convertView);
+            holder.adapter = this;
             convertView.setTag(holder);
 
         } else {
@@ -138,7 +139,14 @@ public class NearAdp extends BaseExpandableListAdapter {
         return stationLists.get(groupPosition).sta;
     }
 
-    public class ChildViewHolder extends BaseViewHolder {
+    public static List<StationList> getStationLists(NearAdp a) { return a.stationLists; }
+
+    public static class ChildViewHolder extends BaseViewHolder {
+        public NearAdp adapter;
+        public static int getPosition(ChildViewHolder h) { return h.position; }
+        public static Context getDirectionContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getLineContext(ChildViewHolder h) { return h.mContext; }
+        public static String getTag(ChildViewHolder h) { return h.TAG; }
 
 
         @Bind(R.id.tv_line_name)

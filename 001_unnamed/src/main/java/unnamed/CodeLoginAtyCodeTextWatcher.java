@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.galbetra.ZhangChengTongBus.AAModule.CodeLogin.CodeLoginAty;
+
+/**
+ * Enables the login button only while a code is typed.
+ */
+public class CodeLoginAtyCodeTextWatcher implements TextWatcher {
+    final CodeLoginAty activity;
+
+    public CodeLoginAtyCodeTextWatcher(CodeLoginAty a) {
+        activity = a;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.setClickEnable(s != null && s.length() != 0);
+    }
+}
