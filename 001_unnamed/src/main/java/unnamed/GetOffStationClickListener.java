@@ -31,7 +31,7 @@ public class GetOffStationClickListener implements View.OnClickListener {
         // The same intent is used to start the service or to stop it.
         Intent intent = new Intent(adapter.context, GetOffBusService.class);
         if (!station.isGetOffStation) {
-            BusEstopListAdapter.getListener(adapter).onSelectedIndex(position, true);
+            BusEstopListAdapter.getSelectDownListener(adapter).onSelectedIndex(position, true);
             // pos holds longitude at index 0 and latitude at index 1.
             intent.putExtra("intent_geo_lat", station.pos[1]);
             intent.putExtra("intent_geo_lon", station.pos[0]);
@@ -53,7 +53,7 @@ public class GetOffStationClickListener implements View.OnClickListener {
         } else {
             ToastUtil.showToast(adapter.context, R.string.cancelGetOffNotifySuccess);
             adapter.context.stopService(intent);
-            BusEstopListAdapter.getListener(adapter).onSelectedIndex(position, false);
+            BusEstopListAdapter.getSelectDownListener(adapter).onSelectedIndex(position, false);
             station.isGetOffStation = false;
             // Clears the saved id so no get-off station stays marked.
             SharedPreUtil.putIntValue(adapter.context, "downStationId", -1);

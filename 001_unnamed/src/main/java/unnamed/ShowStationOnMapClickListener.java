@@ -26,7 +26,7 @@ public class ShowStationOnMapClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Nothing happens until the stop data has loaded, because the line is read from it.
-        if (BusEstopListAdapter.getStop(adapter) == null) {
+        if (BusEstopListAdapter.getBusEStop(adapter) == null) {
             return;
         }
         Intent intent = new Intent(adapter.context, BusStopOnMapActivity.class);
@@ -63,7 +63,7 @@ public class ShowStationOnMapClickListener implements View.OnClickListener {
             intent.putExtra("cur_station", station);
         }
         // If no station has a position, the activity gets no "cur_station" extra.
-        intent.putExtra("cur_line", BusEstopListAdapter.getStop(adapter).line_home);
+        intent.putExtra("cur_line", BusEstopListAdapter.getBusEStop(adapter).line_home);
         adapter.context.startActivity(intent);
     }
 }

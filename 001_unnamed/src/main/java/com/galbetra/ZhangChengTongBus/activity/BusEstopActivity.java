@@ -78,8 +78,8 @@ import unnamed.EstopCheckedChangeListener;
 import unnamed.EstopStaticDataCallback;
 import unnamed.GestureGuideClickListener;
 import unnamed.ReverseLineCallback;
-import unnamed.LinePassRootClickListener;
-import unnamed.LinePassDismissListener;
+import unnamed.BusEstopPopupCloseListener;
+import unnamed.BusEstopPopupDismissListener;
 import unnamed.DirectionLineCallback;
 import unnamed.ScrollToPositionRunnable;
 import unnamed.ScrollEndRunnable;
@@ -359,7 +359,7 @@ public class BusEstopActivity extends BaseActivity implements
         inverser.setBackgroundColor(getResources().getColor(R.color.half_translate_dark));
         final PopupWindow inversePopup = new PopupWindow(inverser, -1, -1);
         inversePopup.setOutsideTouchable(false);
-        inversePopup.showAtLocation(findViewById(R.id.vp_estop), Gravity.TOP, 0, 0);
+        inversePopup.showAtLocation((View) findViewById(R.id.vp_estop), Gravity.TOP, 0, 0);
         mainLayout.setOnClickListener(new GestureGuideClickListener(this, inversePopup));
     }
 
@@ -656,7 +656,7 @@ public class BusEstopActivity extends BaseActivity implements
         View popupView = LayoutInflater.from(context).inflate(R.layout.popwindow_estop_linepass,
                 null);
         ListView listView = (ListView) popupView.findViewById(R.id.listview_linepass);
-        popupView.findViewById(R.id.layout_pop_root).setOnClickListener(new LinePassRootClickListener(this));
+        popupView.findViewById(R.id.layout_pop_root).setOnClickListener(new BusEstopPopupCloseListener(this));
         // The popup and adapter are created only once; later calls just replace the list, so the
         // item listener passed on later calls is ignored.
         if (linePassPopup == null) {
@@ -667,7 +667,7 @@ public class BusEstopActivity extends BaseActivity implements
             linePassPopup.setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.half_translate)));
             listView.setAdapter(linePassAdapter);
             listView.setOnItemClickListener(itemListener);
-            linePassPopup.setOnDismissListener(new LinePassDismissListener(this));
+            linePassPopup.setOnDismissListener(new BusEstopPopupDismissListener(this));
 
         } else {
             linePassAdapter.setList(lineInfos);
@@ -797,6 +797,7 @@ public class BusEstopActivity extends BaseActivity implements
 
     public class LineChoiceClickListener implements
             DialogInterface.OnClickListener {
+        public final BusEstopActivity activity = BusEstopActivity.this;
         private List<Line> lines;
 
         public LineChoiceClickListener(List<Line> lines) {
@@ -1143,4 +1144,21 @@ public class BusEstopActivity extends BaseActivity implements
     public static boolean checkLineCollected(BusEstopActivity a) { return a.isLineCollected(); }
     public static void saveCollection(BusEstopActivity a) { a.saveCollection(); }
     public static void removeCollection(BusEstopActivity a) { a.removeCollection(); }
+    public static PopupWindow getLinePassPopup(BusEstopActivity a) { return a.linePassPopup; }
+    public static ImageView getArrowImage(BusEstopActivity a) { return a.arrowImage; }
+    public static EstopVPagerHolder getPagerHolder(BusEstopActivity a) { return a.pagerHolder; }
+    public static EstopVPagerReverseHolder getReversePagerHolder(BusEstopActivity a) { return a.reversePagerHolder; }
+    public static int getStationIndex(BusEstopActivity a) { return a.stationIndex; }
+    public static int stationIndex(BusEstopActivity a) { return a.stationIndex; }
+    public static Context getContextOfActivity(BusEstopActivity a) { return a.context; }
+    public static Context getActivityContext(BusEstopActivity a) { return a.context; }
+    public static LoadBusEstopTask getLoadTask(BusEstopActivity a) { return a.loadTask; }
+    public static void setLoadTask(BusEstopActivity a, LoadBusEstopTask task) { a.loadTask = task; }
+    public static int getOppositeLineId(BusEstopActivity a) { return a.oppositeLineId; }
+    public static void reloadData(BusEstopActivity a, boolean isRemind) { a.reloadData(isRemind); }
+    public static void reloadOpposite(BusEstopActivity a) { a.reloadOppositeDirection(); }
+    public static void selectStation(BusEstopActivity a, Station item) { a.selectStation(item); }
+    // The static lines' result: the opposite line's id, which setStaticBusEstop returns.
+    public static int reloadData(BusEstopActivity a, int oppositeLineId) { return a.oppositeLineId = oppositeLineId; }
+    public static int setLoadTask(BusEstopActivity a, int oppositeLineId) { return a.oppositeLineId = oppositeLineId; }
 }

@@ -476,6 +476,11 @@ public class BusStopOnMapActivity extends FragmentActivity implements BaiduMap.O
         busStopOnMapActivity.reloadBusEStop(arg1);
     }
 
+    // The static lines' result: the opposite line's id, which setStaticBusEstop returns.
+    public static int refreshBusEStop(BusStopOnMapActivity a, int oppositeLineId) {
+        return a.oppositeLineId = oppositeLineId;
+    }
+
     public static void triggerLoadOppositeDirection(BusStopOnMapActivity busStopOnMapActivity) {
         busStopOnMapActivity.loadOppositeDirection();
 

@@ -64,6 +64,10 @@ public class RetDetailActivity extends BaseActivity {
 		return activity.context;
 	}
 
+	public static Context getActivityContext(RetDetailActivity activity) {
+		return activity.context;
+	}
+
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);

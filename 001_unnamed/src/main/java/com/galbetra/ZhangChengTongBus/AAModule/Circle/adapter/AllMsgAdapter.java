@@ -268,11 +268,11 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                 holder3.timeView.setText(time);
             } else {
 
-                final String userid = comment.getUser().getId();
-                final String username = comment.getUser().getName();
-                // A comment with empty content is left unbound, so its row keeps whatever a
-                // recycled holder last showed.
+                // A comment with empty content (a like, which has no user) is left unbound, so its
+                // row keeps whatever a recycled holder last showed.
                 if (!TextUtils.isEmpty(comment.getContent())) {
+                    final String userid = comment.getUser().getId();
+                    final String username = comment.getUser().getName();
                     //显示头像
                     String headUrl = comment.getUser().getHeadUrl();
                     Log.e("detailTouXiang:", "" + headUrl);

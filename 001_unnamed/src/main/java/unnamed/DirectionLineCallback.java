@@ -12,11 +12,11 @@ import com.galbetra.app.bus.model.bus.BusEStop;
  * Static database callback that reloads the stop data. For id 1 it may also prompt about the
  * opposite direction.
  */
-public class BusEstopLineDirectionCallback implements StaticDBCallback {
+public class DirectionLineCallback implements StaticDBCallback {
     final BusEstopActivity busEstopActivity;
     final int id;
 
-    public BusEstopLineDirectionCallback(BusEstopActivity busEstopActivity, int id) {
+    public DirectionLineCallback(BusEstopActivity busEstopActivity, int id) {
         this.busEstopActivity = busEstopActivity;
         this.id = id;
     }

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopGetOffRemindActivity;
 
-public class BusEstopGetOffRemindScrollTask implements Runnable {
+public class StationListScrollRunnable implements Runnable {
     final BusEstopGetOffRemindActivity busEstopGetOffRemindActivity;
 
-    public BusEstopGetOffRemindScrollTask(BusEstopGetOffRemindActivity activity) {
+    public StationListScrollRunnable(BusEstopGetOffRemindActivity activity) {
         this.busEstopGetOffRemindActivity = activity;
     }
 

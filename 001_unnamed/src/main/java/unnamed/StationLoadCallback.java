@@ -10,11 +10,11 @@ import com.galbetra.app.bus.model.bus.Line;
  * Static database callback created from a line choice. When loading begins it starts a new
  * LoadBusEstopTask for the chosen line.
  */
-public class BusEstopLineStaticCallback implements StaticDBCallback {
+public class StationLoadCallback implements StaticDBCallback {
     final Line line;
     final BusEstopActivity.LineChoiceClickListener lineChoiceClickListener;
 
-    public BusEstopLineStaticCallback(BusEstopActivity.LineChoiceClickListener lineChoiceClickListener, Line line) {
+    public StationLoadCallback(BusEstopActivity.LineChoiceClickListener lineChoiceClickListener, Line line) {
         this.lineChoiceClickListener = lineChoiceClickListener;
         this.line = line;
     }

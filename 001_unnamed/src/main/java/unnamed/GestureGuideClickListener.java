@@ -8,11 +8,11 @@ import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 /**
  * Closes the popup window passed at construction, whichever view was clicked.
  */
-public class PopupDismissClickListener implements View.OnClickListener {
+public class GestureGuideClickListener implements View.OnClickListener {
     final BusEstopActivity busEstopActivity;
     final PopupWindow popupWindow;
 
-    public PopupDismissClickListener(BusEstopActivity busEstopActivity, PopupWindow popupWindow) {
+    public GestureGuideClickListener(BusEstopActivity busEstopActivity, PopupWindow popupWindow) {
         this.busEstopActivity = busEstopActivity;
         this.popupWindow = popupWindow;
     }

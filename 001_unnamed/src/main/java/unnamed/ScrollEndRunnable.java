@@ -5,10 +5,10 @@ import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 /**
  * Only flags the pager holder's scroll as complete; it does no scrolling itself.
  */
-public class BusEstopScrollCompleteTask implements Runnable {
+public class ScrollEndRunnable implements Runnable {
     final BusEstopActivity busEstopActivity;
 
-    public BusEstopScrollCompleteTask(BusEstopActivity busEstopActivity) {
+    public ScrollEndRunnable(BusEstopActivity busEstopActivity) {
         this.busEstopActivity = busEstopActivity;
     }
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import com.galbetra.ZhangChengTongBus.activity.BusEstopActivity;
 
-public class BusEstopScrollToPositionTask implements Runnable {
+public class ScrollToPositionRunnable implements Runnable {
     final BusEstopActivity busEstopActivity;
 
-    public BusEstopScrollToPositionTask(BusEstopActivity busEstopActivity) {
+    public ScrollToPositionRunnable(BusEstopActivity busEstopActivity) {
         this.busEstopActivity = busEstopActivity;
     }
 

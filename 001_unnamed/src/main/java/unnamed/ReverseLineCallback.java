@@ -9,10 +9,10 @@ import com.galbetra.app.bus.model.bus.BusEStop;
  * Static database callback for BusEstopActivity. Errors are ignored, so a failed load leaves the
  * screen as it was.
  */
-public class BusEstopStaticDataCallback implements StaticDBCallback {
+public class ReverseLineCallback implements StaticDBCallback {
     final BusEstopActivity busEstopActivity;
 
-    public BusEstopStaticDataCallback(BusEstopActivity busEstopActivity) {
+    public ReverseLineCallback(BusEstopActivity busEstopActivity) {
         this.busEstopActivity = busEstopActivity;
     }
 

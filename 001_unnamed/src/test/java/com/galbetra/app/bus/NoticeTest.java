@@ -1,0 +1,41 @@
+package com.galbetra.app.bus;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import com.galbetra.ZhangChengTongBus.activity.SystemNoticeActivity;
+import com.galbetra.ZhangChengTongBus.widget.pullToRefresh.PullToRefreshListView;
+import com.galbetra.androidapi.util.SharedPreUtil;
+import com.galbetra.app.bus.model.galbetra.NoticeList;
+
+import java.net.URL;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** System notices (issue 15): a notice put on the server is listed and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+    @Test
+    public void serverNoticeIsListedAndOpens() throws Exception {
+        AppDriver.startServer();
+        SharedPreUtil.putStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "100");
+        new URL("http://api.transit.example:8182/test/notice?title=RoadWorks&content=Line+1+detour").openStream().close();
+        SystemNoticeActivity activity = AppDriver.launch(SystemNoticeActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(activity).contains("RoadWorks"), 10000));
+        ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        for (int i = 0; i < list.getCount(); i++) {
+            Object item = list.getItemAtPosition(i);
+            if (item instanceof NoticeList && "RoadWorks".equals(((NoticeList) item).title)) {
+                list.performItemClick(null, i, i);
+                break;
+            }
+        }
+        Activity detail = AppDriver.follow();
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(detail).contains("Line 1 detour"), 5000));
+    }
+}
