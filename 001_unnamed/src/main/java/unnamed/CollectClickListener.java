@@ -31,6 +31,6 @@ public class CollectClickListener implements View.OnClickListener {
         Observable.create(new CollectToggleOnSubscribe(this))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CollectResultSubscriber(this));
+                .subscribe(new CollectResultSubscriber2(this));
     }
 }

@@ -18,7 +18,7 @@ public class CollectionRefreshReceiver extends BroadcastReceiver {
         // The action string starts with a space, so a sender must use exactly that string, space
         // included.
         if (" action_refresh_main_estop_coll".equals(intent.getAction())) {
-            activity.new CollectionRefreshTask(null).execute();
+            activity.new CollectionLoadTask().execute();
         }
     }
 }

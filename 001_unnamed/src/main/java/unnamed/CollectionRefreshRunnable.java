@@ -13,6 +13,6 @@ public class CollectionRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Refreshes the collection screen, passing false as the flag.
-        MoreCollectionActivity.refreshActivity(activity, false);
+        MoreCollectionActivity.requestRefresh(activity, false);
     }
 }

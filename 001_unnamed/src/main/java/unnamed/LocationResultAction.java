@@ -36,7 +36,7 @@ public class LocationResultAction implements Action1 {
             } else {
                 fragment.presenter.loadStations(NewNearByFg.getListContext(fragment), fragment.cityLat, fragment.cityLon);
                 fragment.mLocationClient.stop();
-                Log.w(NewNearByFg.getTag(), "call: lat=" + fragment.curLat + ",lon=" + fragment.curLon);
+                Log.w(NewNearByFg.getLogTag(), "call: lat=" + fragment.curLat + ",lon=" + fragment.curLon);
             }
         }
         // The flag is reset on every tick, so a set flag skips only one tick.

@@ -23,7 +23,7 @@ public class NearByBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        Log.i(NewNearByFg.getTag(), "onReceive: " + action);
+        Log.i(NewNearByFg.getLogTag(), "onReceive: " + action);
         if ("action_change_city".equals(action)) {
             City city = (City) MyApplication.instance.getData("cur_city");
             if (city != null) {

@@ -6,7 +6,7 @@ import com.galbetra.app.bus.model.bus.StationList;
 import rx.Subscriber;
 
 /**
- * Forwards the station-list stream to the presenter's stationListCallback, and does nothing at any
+ * Forwards the station-list stream to the presenter's stationListListener, and does nothing at any
  * step while that callback is null.
  */
 public class NearStationListSubscriber extends Subscriber {
@@ -18,14 +18,14 @@ public class NearStationListSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        if (presenter.stationListCallback != null)
-            presenter.stationListCallback.onComplete();
+        if (presenter.stationListListener != null)
+            presenter.stationListListener.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.stationListCallback != null)
-            presenter.stationListCallback.onFailure(e);
+        if (presenter.stationListListener != null)
+            presenter.stationListListener.onFailure(e);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class NearStationListSubscriber extends Subscriber {
 
     //Logic
     public void handleStations(StationList stationList) {
-        if (presenter.stationListCallback != null)
-            presenter.stationListCallback.onSuccess(stationList);
+        if (presenter.stationListListener != null)
+            presenter.stationListListener.onSuccess(stationList);
     }
 }

@@ -24,14 +24,14 @@ public class NearStationLogSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onComplete();
+        if (presenter.stationListener != null)
+            presenter.stationListener.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onFailure(e);
+        if (presenter.stationListener != null)
+            presenter.stationListener.onFailure(e);
     }
 
     @Override
@@ -42,13 +42,13 @@ public class NearStationLogSubscriber extends Subscriber {
     //Logic
 
     public void emitStation(Station station) {
-        if (presenter.stationCallback != null) {
+        if (presenter.stationListener != null) {
             // Serializes the station only while a callback is set, so nothing is logged when no
             // one is listening.
             Log.i(NewNearByModelImp.TAG, "onNext: " + new Gson().toJson(station));
             List<Station> list = new ArrayList<>();
             list.add(station);
-            presenter.stationCallback.onSuccess(list);
+            presenter.stationListener.onSuccess(list);
         }
     }
 }

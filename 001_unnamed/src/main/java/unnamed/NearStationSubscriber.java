@@ -22,14 +22,14 @@ public class NearStationSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onComplete();
+        if (presenter.stationListener != null)
+            presenter.stationListener.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onFailure(e);
+        if (presenter.stationListener != null)
+            presenter.stationListener.onFailure(e);
     }
 
     @Override
@@ -40,11 +40,11 @@ public class NearStationSubscriber extends Subscriber {
     //Logic
 
     public void emitStation(Station station) {
-        if (presenter.stationCallback != null) {
+        if (presenter.stationListener != null) {
             // A new list for every emission, so each onSuccess call receives exactly one station.
             List<Station> list = new ArrayList<>();
             list.add(station);
-            presenter.stationCallback.onSuccess(list);
+            presenter.stationListener.onSuccess(list);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import rx.Subscriber;
 
 /**
- * Passes whole station lists to stationCallback, and every step is skipped while that callback is
+ * Passes whole station lists to stationListener, and every step is skipped while that callback is
  * null.
  */
 public class NearStationsSubscriber extends Subscriber {
@@ -20,14 +20,14 @@ public class NearStationsSubscriber extends Subscriber {
 
     @Override
     public void onCompleted() {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onComplete();
+        if (presenter.stationListener != null)
+            presenter.stationListener.onComplete();
     }
 
     @Override
     public void onError(Throwable e) {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onFailure(e);
+        if (presenter.stationListener != null)
+            presenter.stationListener.onFailure(e);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class NearStationsSubscriber extends Subscriber {
     //Logic
 
     public void emitStations(List<Station> list) {
-        if (presenter.stationCallback != null)
-            presenter.stationCallback.onSuccess(list);
+        if (presenter.stationListener != null)
+            presenter.stationListener.onSuccess(list);
     }
 }

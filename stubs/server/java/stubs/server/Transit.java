@@ -178,7 +178,7 @@ final class Transit {
         Sta opp = null;
         for (Sta s : d.opp.stas) if (s.name.equals(ref.name)) opp = s;
         return ok(m("line_home", m("line", ln, "sta", stas), "status", status(bs), "opposite_dire", m("lid", d.opp.id, "sid", (opp != null ? opp : d.opp.stas.get(0)).id),
-                "req_sta_id", req != null ? req.id : 0, "category", "type_net"));
+                "req_sta_id", req != null ? req.id : 0, "category", "type_net", "line_pass", linesAt(ref)));
     }
 
     // ---- station.json: the lines through a station (by id, or the station nearest pos) ----
@@ -254,7 +254,7 @@ final class Transit {
         return ok(m("row_count", all.size(), "stas", all.subList(from, Math.min(all.size(), from + count))));
     }
 
-    // ---- transfer plans: direct rides first, then one change (walking up to 300 m between the two stations) ----
+    // ---- transfer plans: direct rides first, then one change (stations within 500 m of a point; walking up to 300 m between the two stations; none when walking is shorter) ----
     static final class End { Sta s; double walk; End(Sta s, double w) { this.s = s; walk = w; } }
 
     static final class Plan { Dir d1, d2; Sta on1, off1, on2, off2; double w1, w2, w3, score; int stops; }
@@ -274,7 +274,7 @@ final class Transit {
             List<Sta> l = new ArrayList<>(c.sta.values());
             double[] q = p;
             l.sort(Comparator.comparingDouble(s -> d(s, q)));
-            for (Sta s : l) if (d(s, p) <= 800 || out.size() < 2) out.add(new End(s, d(s, p)));
+            for (Sta s : l) if (d(s, p) <= 500 || out.size() < 2) out.add(new End(s, d(s, p)));
         }
         return out;
     }
@@ -308,6 +308,9 @@ final class Transit {
                 }
             }
         List<Plan> ps = new ArrayList<>(best.values());
+        double[] fa = fp != null ? fp : from.isEmpty() ? null : new double[]{from.get(0).s.lat, from.get(0).s.lng};
+        double[] ta = tp != null ? tp : to.isEmpty() ? null : new double[]{to.get(0).s.lat, to.get(0).s.lng};
+        if (fa != null && ta != null) ps.removeIf(p -> p.w1 + p.w3 >= dist(fa[0], fa[1], ta[0], ta[1])); // walking there is shorter
         ps.sort(Comparator.comparingInt((Plan p) -> p.d2 == null ? 0 : 1).thenComparingDouble(p -> p.score));
         if (ps.size() > r.num("count", 8)) ps = ps.subList(0, r.num("count", 8));
         List<Object> sols = new ArrayList<>();

@@ -104,7 +104,7 @@ public class NearFiveStationsAdapter extends BaseAdapter implements AdapterView.
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Depends on NearByFragment.instance and its popup already existing when a row is clicked.
 		NearByFragment.instance.popupWindow_pull_down.dismiss();
-		ListAdapter adapter = parent.getAdapter();
+		ListAdapter adapter = (ListAdapter) parent.getAdapter();
 		// Reads the item from the list's own adapter, so the position matches that adapter's rows.
 		Station station = (Station) adapter.getItem(position);
 		NearByFragment.instance.getStationInfo(station);

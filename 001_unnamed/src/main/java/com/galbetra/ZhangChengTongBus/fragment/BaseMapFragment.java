@@ -142,9 +142,10 @@ public class BaseMapFragment extends BaseFragment {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("doudou_action_location".equals(action)) {
-                // The location must be in the broadcast's "location" extra; without it
-                // refreshLocation gets null.
-                BDLocation location = (BDLocation) intent.getSerializableExtra("location");
+                // The application sends no extra: the fix it has just saved is read back.
+                BDLocation location = new BDLocation();
+                location.setLatitude(Double.parseDouble(SharedPreUtil.getStringValue(context, "location_lat", "24.486")));
+                location.setLongitude(Double.parseDouble(SharedPreUtil.getStringValue(context, "location_lon", "118.14")));
                 refreshLocation(location, true, 16);
             }
         }

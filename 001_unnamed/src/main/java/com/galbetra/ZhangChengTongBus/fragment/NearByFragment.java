@@ -322,7 +322,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return latLng;
     }
 
-    public static StationLinesTask setStationListTask(NearByFragment fragment, StationLinesTask task) {
+    public static StationLinesTask setStationLinesTask(NearByFragment fragment, StationLinesTask task) {
         fragment.stationListTask = task;
         return task;
     }
@@ -337,15 +337,15 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return station;
     }
 
-    public static void startCityMatch(NearByFragment fragment) {
+    public static void locateCityAndMatchStatic(NearByFragment fragment) {
         fragment.locateCityAndMatch();
     }
 
-    public static void startWalkingRoute(NearByFragment fragment, LatLng latLng, int index) {
+    public static void planWalkingRouteFor(NearByFragment fragment, LatLng latLng, int index) {
         fragment.planWalkingRoute(latLng, index);
     }
 
-    public static void openStationInfoWindow(NearByFragment fragment, LatLng latLng, Station station) {
+    public static void showStationInfoWindowFor(NearByFragment fragment, LatLng latLng, Station station) {
         fragment.showStationInfoWindow(latLng, station);
     }
 
@@ -353,7 +353,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         fragment.addStationMarker(station, isMine);
     }
 
-    public static void relocateTo(NearByFragment fragment, double[] pos) {
+    public static void relocateFor(NearByFragment fragment, double[] pos) {
         fragment.relocate(pos);
     }
 
@@ -366,7 +366,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return nearStations;
     }
 
-    public static void cancelCityChange(NearByFragment fragment) {
+    public static void onCityChangeCancelledFor(NearByFragment fragment) {
         fragment.onCityChangeCancelled();
     }
 
@@ -378,7 +378,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return fragment.handler;
     }
 
-    public static void openSlideRightGuide(NearByFragment fragment) {
+    public static void showGestureLeadRight(NearByFragment fragment) {
         fragment.showSlideRightGuide();
     }
 
@@ -390,15 +390,15 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return fragment.currentStation;
     }
 
-    public static void startStationLinesRequest(NearByFragment fragment) {
+    public static void refreshStationLines(NearByFragment fragment) {
         fragment.requestStationLines();
     }
 
-    public static void runListHeightAnimation(NearByFragment fragment) {
+    public static void animateListHeightFor(NearByFragment fragment) {
         fragment.animateListHeight();
     }
 
-    public static StationLinesTask getStationListTask(NearByFragment fragment) {
+    public static StationLinesTask getStationLinesTask(NearByFragment fragment) {
         return fragment.stationListTask;
     }
 
@@ -418,7 +418,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         return fragment.stationIndex;
     }
 
-    public static int incrementStationIndex(NearByFragment fragment) {
+    public static int nextStationIndex(NearByFragment fragment) {
         // Post-increment: returns the index before it is increased, so the first call returns 0
         // and leaves stationIndex at 1.
         return fragment.stationIndex++;
@@ -607,7 +607,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
             // Anchored to the list view in the activity; getActivity() must not be null at this
             // point.
             slideDownPopupWindow
-                    .showAtLocation(getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
+                    .showAtLocation((View) getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
             layout.setOnClickListener(new GestureDownDismissListener(this, slideDownPopupWindow));
         }
     }
@@ -627,7 +627,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         if (slideDownPopupWindow != null) {
             slideDownPopupWindow.setOutsideTouchable(false);
             slideDownPopupWindow
-                    .showAtLocation(getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
+                    .showAtLocation((View) getActivity().findViewById(R.id.lv_nearby), Gravity.TOP, 0, 0);
             layout.setOnClickListener(new GestureRightDismissListener(this,slideDownPopupWindow));
         }
     }
@@ -1162,12 +1162,12 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onError(String hint) {
+        public void onError(String hint) {
             ToastUtil.showToast(context, hint);
         }
 
         @Override
-        protected void onComplete(Object obj) {
+        public void onComplete(Object obj) {
             if (obj != null) {
                 selectedStation = (Station) obj;
                 LatLng ll = LatLngUtil.getLatLng(selectedStation.pos);
@@ -1197,7 +1197,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
             // Runs after completion or error so the dialog closes in both cases.
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
@@ -1550,12 +1550,12 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onError(String error) {
+        public void onError(String error) {
             ToastUtil.showToast(context, error);
         }
 
         @Override
-        protected void onComplete(Object obj) {
+        public void onComplete(Object obj) {
             if (obj != null) {
                 // 查询指定站点公交信息的返回结果
                 stationList = (StationList) obj;
@@ -1587,7 +1587,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
 
         }
     }
@@ -1641,12 +1641,12 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onError(String error) {
+        public void onError(String error) {
             closeProgressBar();
         }
 
         @Override
-        protected void onToDo() {
+        public void onToDo() {
             closeProgressBar();
         }
 
@@ -1706,7 +1706,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onComplete(Object obj) {
+        public void onComplete(Object obj) {
             if (obj != null) {
                 // Clears all map overlays, including markers and routes, before adding the new
                 // station markers.
@@ -1790,12 +1790,12 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onError(String error) {
+        public void onError(String error) {
 
         }
 
         @Override
-        protected void onComplete(Object obj) {
+        public void onComplete(Object obj) {
             if (obj != null) {
                 StationList stationList = (StationList) obj;
                 // Any non-null result is applied here, even one without lines, unlike in
@@ -1820,7 +1820,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         }
 
         @Override
-        protected void onTodo() {
+        public void onTodo() {
 
         }
     }

@@ -7,6 +7,9 @@ import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.BMapManager;
 import com.mobisage.android.MobiSageManager;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.galbetra.androidapi.GalbetraBaseApplication;
 import com.galbetra.app.bus.model.galbetra.City;
 
@@ -19,11 +22,6 @@ import unnamed.BusLineDao;
 import unnamed.CityDao;
 import unnamed.CityDataTask;
 import unnamed.DataCallback;
-import unnamed.ImageLoader;
-import unnamed.ImageLoaderConfig;
-import unnamed.ImageLoaderConfigBuilder;
-import unnamed.ImageOptions;
-import unnamed.ImageOptionsBuilder;
 import unnamed.MapInitListener;
 import unnamed.PrefUtils;
 import unnamed.ToastUtils;
@@ -108,10 +106,10 @@ public class MyApplication extends GalbetraBaseApplication implements ActivityCa
 	 * 初始化图片缓存
 	 */
 	private void initImageCache() {
-		ImageOptions options = new ImageOptionsBuilder().stubImage(2130837620).delay(10).cache()
-				.build();
-		ImageLoaderConfig config = new ImageLoaderConfigBuilder(context).defaultOptions(options)
-				.threadPoolSize(5).cacheSize(50 * 1024 * 1024).cacheFileCount(100).build();
+		DisplayImageOptions options = new DisplayImageOptions.Builder().showImageOnLoading(2130837620).delayBeforeLoading(10)
+				.cacheInMemory(true).build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).defaultDisplayImageOptions(options)
+				.threadPoolSize(5).diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100).build();
 		ImageLoader.getInstance().init(config);
 	}
 

@@ -61,7 +61,7 @@ public class MainTabsTest {
     }
 
     /** Picks Galbetra in the city list, as a user does, and returns the main screen it leads to. */
-    private MainActivity openMain() throws Exception {
+    MainActivity openMain() throws Exception {
         NewAppStart start = new NewAppStartNetWork(app, "doudou", "android", "4.0.4", "b", "m", "mac", "", "1,1", false).getData();
         CityUtil.saveCityList(app, CityUtil.getCityList(app, start.area_list.country));
         CityStartTest.choose(AppDriver.launch(CityListActivity.class, new Intent(app, CityListActivity.class).putExtra("is_from_munu", true)), "Galbetra");

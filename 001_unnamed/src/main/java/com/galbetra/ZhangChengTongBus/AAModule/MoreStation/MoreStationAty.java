@@ -134,4 +134,7 @@ public class MoreStationAty extends MoreStationMVP {
         intent.putExtra("MoreStationAty_STATION", station);
         context.startActivity(intent);
     }
+    public static Context getContext(MoreStationAty a) { return a.mContext; }
+    public static Context getStationContext(MoreStationAty a) { return a.mContext; }
+    public static Station getStation(MoreStationAty a) { return a.station; }
 }

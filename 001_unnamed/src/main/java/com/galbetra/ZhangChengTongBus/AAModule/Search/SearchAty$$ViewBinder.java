@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.galbetra.app.bus.R;
 
 import unnamed.CancelClickListener;
-import unnamed.HistoryClearClickListener;
+import unnamed.SearchAtyClickListener;
 
 /**
  * Binds every view field in the order listed; each findRequiredView fails if the layout lacks that
@@ -51,7 +51,7 @@ public class SearchAty$$ViewBinder<T extends SearchAty> implements ButterKnife.V
     // The two click listeners are attached to views that are not stored in fields, so unbind
     // leaves them in place.
     view = finder.findRequiredView(source, R.id.iv_history_clear, "method 'onClick'");
-    view.setOnClickListener(new HistoryClearClickListener(this, target));
+    view.setOnClickListener(new SearchAtyClickListener(this, target));
     view = finder.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
     view.setOnClickListener(new CancelClickListener(this, target));
   }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.HistorySubscriber;
+import unnamed.LineSearchSubscriber;
 import unnamed.NearStationsSubscriber2;
 import unnamed.PoiSubscriber;
 import unnamed.StationListSubscriber5;
@@ -122,6 +123,25 @@ public class SearchPresentImp {
 
     public void loadPoi(String text) {
         model.getSearchPoi(text).subscribe(new PoiSubscriber(this));
+    }
+
+    public void loadLine(Context context, String query) {
+        model.getLineSearch(context, query).subscribe(new LineSearchSubscriber(this, query));
+    }
+
+    public void loadStation(Context context, String query) {
+        loadAutoItem(context, query);
+    }
+
+    public void loadPoi(Context context, String text) {
+        loadPoi(text);
+    }
+
+    /**
+     * The picked entry is now the newest in the history: the history shown is read again.
+     */
+    public void changeRequestData(Context context, HistoryRepo repo) {
+        loadHistory(context, "");
     }
 
     public void loadNear(Context context) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -117,12 +118,55 @@ public abstract class BaseActivity extends GalbetraBaseActivity implements Activ
 
 	}
 
+	protected void setClickListeners(int[] ids) {
+		setOnBaseClickListener(ids);
+	}
+
+	protected void initViews() {
+	}
+
 	@Override
+	protected void initView() {
+		initViews();
+	}
+
+	protected void cancelTasks() {
+	}
+
+	@Override
+	protected void initData() {
+		loadData();
+	}
+
+	protected void loadData() {
+	}
+
+	protected void stopRefresh() {
+	}
+
+	protected void releaseResources() {
+	}
+
+	protected void cancelTasks(AsyncTask<?, ?, ?>[] tasks) {
+		destroyTask(tasks);
+	}
+
+	@Override
+	protected void desotryItems() {
+		cancelTasks();
+		release();
+		releaseResources();
+	}
+
+	@Override
+	protected void onAppExit() {
+		exitApp();
+	}
+
 	protected void release() {
 
 	}
 
-	@Override
 	protected void exitApp() {
 		DbUtil.close();
 		MyApplication.instance.clearCache();
@@ -132,6 +176,7 @@ public abstract class BaseActivity extends GalbetraBaseActivity implements Activ
 
 	@Override
 	protected void onPause() {
+		stopRefresh();
 		MobclickAgent.onPause(this);
 		super.onPause();
 

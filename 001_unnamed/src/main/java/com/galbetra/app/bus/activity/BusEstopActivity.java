@@ -42,11 +42,11 @@ import unnamed.DensityUtil;
 import unnamed.PrefUtils;
 import unnamed.AppUtils;
 import unnamed.ToastUtils;
-import unnamed.RefreshRunnable;
+import unnamed.RefreshRunnable4;
 import unnamed.CollectCheckListener;
 import unnamed.LineQueryCallback;
 import unnamed.StopQueryCallback;
-import unnamed.StatusComparator;
+import unnamed.StatusComparator2;
 import unnamed.ScrollOffsetRunnable;
 import unnamed.RemindDialogClickListener;
 import unnamed.PopupDismissListener;
@@ -82,7 +82,7 @@ public class BusEstopActivity extends BaseActivity
         loading = false;
         remindEnabled = true;
         firstLoad = true;
-        refreshRunnable = new RefreshRunnable(this);
+        refreshRunnable = new RefreshRunnable4(this);
     }
 
     public static Context accessContext(BusEstopActivity obj)
@@ -586,7 +586,7 @@ public class BusEstopActivity extends BaseActivity
     {
         // Sorting reorders the shared status list in place, so the adapter sees the same order.
         List list = busEStop.status;
-        Collections.sort(list, new StatusComparator(this));
+        Collections.sort(list, new StatusComparator2(this));
         Iterator iterator = list.iterator();
         while(iterator.hasNext())
         {

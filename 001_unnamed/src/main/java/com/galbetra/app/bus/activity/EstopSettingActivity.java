@@ -105,15 +105,15 @@ public class EstopSettingActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
         case R.id.rl_estop_refresh: {
-            showSingleChoiceDialog(R.string.estop_choice_refresh_title, R.array.estop_refresh, refreshPos, noticeListener);
+            showSingleChoiceDialog(R.string.estop_choice_refresh_title, R.array.estop_refresh, refreshPos, refreshListener);
         }
             break;
         case R.id.rl_estop_notice: {
-            showSingleChoiceDialog(R.string.estop_choice_notice_title, R.array.estop_notice, noticePos, arriveListener);
+            showSingleChoiceDialog(R.string.estop_choice_notice_title, R.array.estop_notice, noticePos, noticeListener);
         }
             break;
         case R.id.rl_estop_arrive: {
-            showSingleChoiceDialog(R.string.estop_choice_arrive_title, R.array.estop_arrive, arrivePos, refreshListener);
+            showSingleChoiceDialog(R.string.estop_choice_arrive_title, R.array.estop_arrive, arrivePos, arriveListener);
         }
             break;
         default:

@@ -81,6 +81,19 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
         viewPager.setOnPageChangeListener(new MoreCollectionActivity$MyOnPageChangeListener(this));
     }
 
+    public static void setStops(MoreCollectionActivity a, List<CollectionEStop> stops, CollectionAdapter adapter) {
+        a.stops = stops;
+        a.adapter = adapter;
+    }
+
+    public static boolean isEditMode(MoreCollectionActivity a) {
+        return a.editMode;
+    }
+
+    public static ListView getStopListView(MoreCollectionActivity a) {
+        return a.stopListView;
+    }
+
     /**
      * 更新标识符
      *

@@ -42,6 +42,26 @@ public class RetDetailActivity extends BaseActivity {
 
     private View.OnClickListener clickListener = new SubmitClickListener(this);
 
+    public static EditText getInputEdit(RetDetailActivity a) {
+        return a.inputEdit;
+    }
+
+    public static long getFbid(RetDetailActivity a) {
+        return a.fbid;
+    }
+
+    public static String getTypeCode(RetDetailActivity a) {
+        return a.typeCode;
+    }
+
+    public static List<Unloadlist> getRecords(RetDetailActivity a) {
+        return a.records;
+    }
+
+    public static UnloadListAdapter getListAdapter(RetDetailActivity a) {
+        return a.listAdapter;
+    }
+
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);

@@ -88,14 +88,11 @@ public class WebActivity extends BaseActivity {
             webController.goForward();
             break;
         case R.id.btn_refresh:
-            // The refresh button reloads the starting URL from the intent, not the page currently
-            // shown.
-            webController.loadUrl(url);
+            webController.refresh();
             break;
         case R.id.btn_home:
-            // The home button calls refresh while the refresh button reloads the start URL; the
-            // two are mapped the other way round from what their ids suggest.
-            webController.refresh();
+            // The home button goes back to the starting URL from the intent.
+            webController.loadUrl(url);
             break;
         default:
             break;

@@ -615,4 +615,17 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
             Log.i(TAG, "onReceiveLocation: type=" + locType);
         }
     }
+
+    public static String getLogTag() { return TAG; }
+    public static Context getLocationContext(NewNearByFg f) { return f.mContext; }
+    public static Context getServiceContext(NewNearByFg f) { return f.mContext; }
+    public static Context getHostContext(NewNearByFg f) { return f.mContext; }
+    public static Context getAppContext(NewNearByFg f) { return f.mContext; }
+    public static Context getLoaderContext(NewNearByFg f) { return f.mContext; }
+    public static Context getPresenterContext(NewNearByFg f) { return f.mContext; }
+    public static Context getDialogContext(NewNearByFg f) { return f.mContext; }
+    public static Context getListContext(NewNearByFg f) { return f.mContext; }
+    public static boolean isCurCityFor(NewNearByFg f) { return f.isCurCity(); }
+    public static void showChangeCityDialogFor(NewNearByFg f, String selCity) { f.showChangeCityDialog(selCity); }
+    public static void loadExpandedStationFor(NewNearByFg f) { f.loadExpandedStation(); }
 }

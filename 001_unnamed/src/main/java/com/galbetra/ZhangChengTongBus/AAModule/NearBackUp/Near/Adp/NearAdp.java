@@ -147,6 +147,14 @@ public class NearAdp extends BaseExpandableListAdapter {
         public static Context getDirectionContext(ChildViewHolder h) { return h.mContext; }
         public static Context getLineContext(ChildViewHolder h) { return h.mContext; }
         public static String getTag(ChildViewHolder h) { return h.TAG; }
+        public static void setPosition(ChildViewHolder h, int position) { h.position = position; }
+        public static Context getContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getItemContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getCollectContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getSlideContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getBindContext(ChildViewHolder h) { return h.mContext; }
+        public static Context getViewContext(ChildViewHolder h) { return h.mContext; }
+        public static void showDirection(ChildViewHolder h, Direction direction) { h.showDirection(direction); }
 
 
         @Bind(R.id.tv_line_name)

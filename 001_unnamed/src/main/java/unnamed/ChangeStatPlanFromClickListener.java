@@ -11,11 +11,11 @@ import com.galbetra.ZhangChengTongBus.activity.ChangeStatPlanActivity$$ViewBinde
  * Debounced Butter Knife click that forwards to ChangeStatPlanActivity.onClick. Repeat clicks are
  * dropped until the posted re-enable runs.
  */
-public class ChangeStatPlanClickListener2 extends DebouncingOnClickListener {
+public class ChangeStatPlanFromClickListener extends DebouncingOnClickListener {
     final ChangeStatPlanActivity$$ViewBinder changeStatPlanActivity$$ViewBinder;
     final ChangeStatPlanActivity target;
 
-    public ChangeStatPlanClickListener2(ChangeStatPlanActivity$$ViewBinder changeStatPlanActivity$$ViewBinder, ChangeStatPlanActivity changeStatPlanActivity) {
+    public ChangeStatPlanFromClickListener(ChangeStatPlanActivity$$ViewBinder changeStatPlanActivity$$ViewBinder, ChangeStatPlanActivity changeStatPlanActivity) {
         this.changeStatPlanActivity$$ViewBinder = changeStatPlanActivity$$ViewBinder;
         this.target = changeStatPlanActivity;
     }

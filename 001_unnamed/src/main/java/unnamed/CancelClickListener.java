@@ -11,11 +11,11 @@ import com.galbetra.ZhangChengTongBus.AAModule.Search.SearchAty$$ViewBinder;
  * Same forwarding as the other debounced listener; repeated taps within the debounce window are
  * dropped.
  */
-public class SearchAtyBinderClickListener extends DebouncingOnClickListener {
+public class CancelClickListener extends DebouncingOnClickListener {
     final SearchAty$$ViewBinder binder;
     final SearchAty searchAty;
 
-    public SearchAtyBinderClickListener(SearchAty$$ViewBinder binder, SearchAty searchAty) {
+    public CancelClickListener(SearchAty$$ViewBinder binder, SearchAty searchAty) {
         this.binder = binder;
         this.searchAty = searchAty;
     }

@@ -11,10 +11,10 @@ import rx.Subscriber;
 /**
  * Updates the collect icon and shows a toast after the toggle.
  */
-class CollectResultSubscriber extends Subscriber {
+class CollectResultSubscriber2 extends Subscriber {
     final CollectClickListener owner;
 
-    CollectResultSubscriber(CollectClickListener owner) {
+    CollectResultSubscriber2(CollectClickListener owner) {
         this.owner = owner;
     }
 

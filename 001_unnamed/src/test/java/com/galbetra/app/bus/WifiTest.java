@@ -1,0 +1,61 @@
+package com.galbetra.app.bus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.widget.ListView;
+
+import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.ZhangChengTongBus.Repo.Rev.UserInfoRevRepo;
+import com.galbetra.ZhangChengTongBus.activity.MainActivity;
+import com.galbetra.ZhangChengTongBus.activity.felix.FreeWifiGuideAty;
+import com.galbetra.ZhangChengTongBus.activity.felix.WifiAty;
+import com.galbetra.ZhangChengTongBus.model.NewWifiBO;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
+
+/** Free Wi-Fi from Mine (issue 14): the city's access points in range, connecting, the portal check. */
+@RunWith(RobolectricTestRunner.class)
+public class WifiTest {
+    @Test
+    public void cityAccessPointInRangeIsListedAndConnectingPassesThePortalCheck() {
+        AppDriver.startServer();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        // in range: one of the city's routers (station 1004), an unknown one with the same name, a private network
+        shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Galbetra-Free", "02:00:00:00:10:04", "", -50, 2412),
+                ShadowScanResult.newInstance("Galbetra-Free", "02:00:00:00:99:99", "", -60, 2412),
+                ShadowScanResult.newInstance("HomeNet", "02:00:00:00:10:06", "[WPA2-PSK]", -40, 2412)));
+        MyApplication.logOut();
+        MainActivity main = MineTest.openMine();
+        assertTrue(MineTest.tap(main, R.id.tv_free_wifi) instanceof FreeWifiGuideAty);
+        MyApplication.setUserId("wifi-user");
+        MyApplication.setUserAccount(new UserInfoRevRepo.UserAccountBean());
+        Activity aty = MineTest.tap(main, R.id.tv_free_wifi);
+        assertTrue(aty instanceof WifiAty);
+        ListView list = aty.findViewById(R.id.fg_subitm).findViewById(R.id.lv_wifi);
+        assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == 1, 10000));
+        assertEquals("02:00:00:00:10:04", ((NewWifiBO) list.getAdapter().getItem(0)).getGwId());
+        assertTrue(AppDriver.screen(aty).contains("Galbetra-Free"));
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
+        assertEquals("\"Galbetra-Free\"", joined.SSID);
+        assertTrue(MainActivity.willGoToWebView);
+        // the check the main screen runs once on the network (its Wi-Fi receiver is never registered): the server answers, no portal page
+        MainActivity.reloadData(main);
+        assertTrue(AppDriver.waitFor(() -> shadowOf(main.mTvWifi.getCompoundDrawables()[2]).getCreatedFromResId() == R.mipmap.icon_wifi_ok, 10000));
+        AppDriver.advance(3000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+}
