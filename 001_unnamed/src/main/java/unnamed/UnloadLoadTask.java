@@ -6,6 +6,7 @@ import com.galbetra.app.bus.activity.SystemRetActivity;
 import com.galbetra.app.bus.model.galbetra.Submit;
 import com.galbetra.app.bus.model.galbetra.Unloadlist;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,6 +39,9 @@ public class UnloadLoadTask extends AsyncTask<Void, Void, List<Submit>> {
 			}
 		}
 		List<Unloadlist> threads = store.getThreads();
+		if (threads == null) {
+			threads = new ArrayList<Unloadlist>();
+		}
 		SystemRetActivity.setUnloadList(activity, threads);
 		SystemRetActivity.getListView(activity).setAdapter(new UnloadListAdapter(SystemRetActivity.getContext(activity), threads));
 	}

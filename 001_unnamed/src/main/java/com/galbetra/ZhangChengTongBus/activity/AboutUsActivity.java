@@ -89,7 +89,7 @@ public class AboutUsActivity extends BaseActivity implements UpdateCallback, IVa
                     if (Environment.MEDIA_MOUNTED.equals(status)) {
                         // Skips starting a new check while the upgrade service is already running,
                         // so a second tap never starts a second download.
-                        boolean isDownLoad = SystemUtils.isServiceRunning(context, "com.galbetra.app.bus.service.UpgradeService");
+                        boolean isDownLoad = SystemUtils.isServiceRunning(context, com.galbetra.ZhangChengTongBus.service.UpgradeService.class.getName());
                         if (!isDownLoad) {
                             // The tag tells the update task this check came from a tap, unlike the
                             // "auto_update_version" check in getVersion.

@@ -372,7 +372,7 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
         DebugUtils.printDebugInfo("cityListActivity", "");
         new getCityDetailAsynTask(context, city, true).execute();
         // Switching city stops a running get-off service and reports that the alert was cancelled.
-        if (SystemUtils.isServiceRunning(context, getPackageName() + ".service.GetOffBusService")) {//如果开启下车的服务了 要关掉
+        if (SystemUtils.isServiceRunning(context, GetOffBusService.class.getName())) {//如果开启下车的服务了 要关掉
             stopService(new Intent(context, GetOffBusService.class));
             ToastUtil.showToast(context,R.string.cancelGetOffNotifySuccess);
         }

@@ -294,7 +294,7 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
         // GetOffBusService is running.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             //如果是否在乘车
-            boolean isTakingBus = SystemUtils.isServiceRunning(this, getPackageName() + ".service.GetOffBusService");
+            boolean isTakingBus = SystemUtils.isServiceRunning(this, com.galbetra.ZhangChengTongBus.service.GetOffBusService.class.getName());
             if (isTakingBus) {
                 new DialogComm(this, this, DialogTypeEnum.DialogMain).show("", getString(R.string.exitCofirm));
             } else {

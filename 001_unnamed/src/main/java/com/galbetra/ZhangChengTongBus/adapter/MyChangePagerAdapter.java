@@ -94,10 +94,9 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
     private Context context;
     private int solutionIndex;
     /**
-     * Falls back to a fixed path when external storage is not mounted. The literal begins with a
-     * space, so appDir then starts with " /mnt", a relative path rather than the root mount.
+     * Falls back to a fixed path when external storage is not mounted.
      */
-    private static final String storageRoot = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : " /mnt/sdcard";
+    private static final String storageRoot = Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED) ? Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
     private static final String appDir = storageRoot + "/doudou";
     private ChangeSolution solution;
     private String title;

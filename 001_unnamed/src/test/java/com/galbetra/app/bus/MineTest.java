@@ -164,7 +164,8 @@ public class MineTest {
                 new Intent(app, BusEStopAty.class).putExtra(BusEStopAty.KEY_LID, 101L).putExtra(BusEStopAty.KEY_CUR_SID, 1007L)).setup();
         BusEStopAty line = c.get();
         View banner = line.findViewById(R.id.rel_adv);
-        assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 20000));
+        assertTrue(AppDriver.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).endsWith("东站还有2站"), 20000));
         AppDriver.waitFor(() -> false, 1000);
         assertEquals(View.VISIBLE, banner.getVisibility());
         get("/test/ad?open=false");

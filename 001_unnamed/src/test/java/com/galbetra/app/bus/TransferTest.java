@@ -13,10 +13,9 @@ import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import com.galbetra.ZhangChengTongBus.activity.BusChangInputActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionPageActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
@@ -71,7 +70,7 @@ public class TransferTest {
     }
 
     /** From the home tab: the transfer button, then the destination and the origin picked as a user does. */
-    BusChangeSolutionsActivity plan(String from, String to) {
+    private BusChangeSolutionsActivity plan(String from, String to) {
         main.findViewById(R.id.tv_change).performClick();
         Activity first = AppDriver.follow();
         pick(first, R.id.bus_edt_change_to, to);

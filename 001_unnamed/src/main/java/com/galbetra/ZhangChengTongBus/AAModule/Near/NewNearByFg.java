@@ -541,7 +541,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
         DebugUtils.printDebugInfo("nearbyFragment", "");
         new getCityDetailAsynTask(mContext, selectedCity, false).execute();
         // 如果此时在乘车状态，就关闭乘车通知
-        if (SystemUtils.isServiceRunning(mContext, mContext.getPackageName() + ".service.GetOffBusService")) {
+        if (SystemUtils.isServiceRunning(mContext, GetOffBusService.class.getName())) {
             mContext.stopService(new Intent(mContext, GetOffBusService.class));
             ToastUtil.showToast(mContext, R.string.cancelGetOffNotifySuccess);
         }

@@ -491,7 +491,7 @@ public class NewNearByFg extends NewNearByFgMvp implements DialogCommDoneCallbac
         new getCityDetailAsynTask((Context) context, city, false).execute();
 
         boolean isRunning = SystemUtils
-                .isServiceRunning(context, context.getPackageName() + ".service.GetOffBusService");
+                .isServiceRunning(context, GetOffBusService.class.getName());
         // The get-off reminder service is stopped when switching city; the service check uses its
         // fully qualified class name.
         if (isRunning) {//如果下车提醒服务正在运行，则关闭它
