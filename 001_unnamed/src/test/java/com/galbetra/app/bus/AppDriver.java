@@ -9,8 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galbetra.ZhangChengTongBus.MyApplication;
+import com.galbetra.app.bus.model.bus.BusApi;
+import com.galbetra.app.bus.model.galbetra.City;
+
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Base64;
 import java.util.function.BooleanSupplier;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +35,19 @@ public final class AppDriver {
 
     public static void startServer() {
         StandInServer.start();
+    }
+
+    /** Makes Galbetra the current city, with its bus API and the credential the start data hands over (DES of the Basic pair). */
+    public static void useGalbetra() throws Exception {
+        City c = new City();
+        c.code = "100";
+        c.name = "Galbetra";
+        c.pos = new double[]{120.6, 31.3};
+        Cipher x = Cipher.getInstance("DES/ECB/PKCS5Padding");
+        x.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8), 8), "DES"));
+        String basic = Base64.getEncoder().encodeToString("doudou:bus100".getBytes(StandardCharsets.UTF_8));
+        c.api = new BusApi("http://api.transit.example:8182/bus/100/", Base64.getEncoder().encodeToString(x.doFinal(basic.getBytes(StandardCharsets.UTF_8))), 1);
+        MyApplication.instance.putData("cur_city", c);
     }
 
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {

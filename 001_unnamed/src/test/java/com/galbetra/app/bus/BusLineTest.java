@@ -18,27 +18,19 @@ import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
 import com.galbetra.ZhangChengTongBus.AAModule.NotifyDebus.NotifyDebusAty;
-import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.activity.EstopSettingActivity;
 import com.galbetra.ZhangChengTongBus.activity.SystemSettingActivity;
 import com.galbetra.ZhangChengTongBus.service.NotifyService;
 import com.galbetra.androidapi.util.SharedPreUtil;
-import com.galbetra.app.bus.model.bus.BusApi;
 import com.galbetra.app.bus.model.bus.Station;
-import com.galbetra.app.bus.model.galbetra.City;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,15 +56,7 @@ public class BusLineTest {
         app = RuntimeEnvironment.getApplication();
         System.setProperty("location.fail", "false");
         at(120.6);
-        City c = new City();
-        c.code = "100";
-        c.name = "Galbetra";
-        c.pos = new double[]{120.6, 31.3};
-        Cipher x = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        x.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8), 8), "DES"));
-        String basic = Base64.getEncoder().encodeToString("doudou:bus100".getBytes(StandardCharsets.UTF_8));
-        c.api = new BusApi("http://api.transit.example:8182/bus/100/", Base64.getEncoder().encodeToString(x.doFinal(basic.getBytes(StandardCharsets.UTF_8))), 1);
-        MyApplication.instance.putData("cur_city", c);
+        AppDriver.useGalbetra();
     }
 
     /** Leaving the line screens (and the reminder) stops their polling; the position and the server clock go back. */

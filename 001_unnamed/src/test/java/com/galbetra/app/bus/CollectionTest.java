@@ -18,24 +18,15 @@ import com.galbetra.ZhangChengTongBus.AAModule.Collection.CollectAty;
 import com.galbetra.ZhangChengTongBus.AAModule.Collection.CollectLine.Notify.NotifyLineTypeEnum;
 import com.galbetra.ZhangChengTongBus.AAModule.Collection.CollectLine.Notify.NotifySetAty;
 import com.galbetra.ZhangChengTongBus.Enum.CollectTypeEnum;
-import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.Collection_EStopManager;
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsBaseUtil;
 import com.galbetra.androidapi.util.SharedPreUtil;
-import com.galbetra.app.bus.model.bus.BusApi;
 import com.galbetra.app.bus.model.bus.CollectionEStop;
 import com.galbetra.app.bus.model.bus.Line;
-import com.galbetra.app.bus.model.galbetra.City;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.Date;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,14 +46,7 @@ public class CollectionTest {
         AppDriver.startServer();
         new URL("http://api.transit.example:8182/test/clock?time=10:00").openStream().close();
         app = RuntimeEnvironment.getApplication();
-        City c = new City();
-        c.code = "100";
-        c.name = "Galbetra";
-        Cipher x = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        x.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8), 8), "DES"));
-        String basic = Base64.getEncoder().encodeToString("doudou:bus100".getBytes(StandardCharsets.UTF_8));
-        c.api = new BusApi("http://api.transit.example:8182/bus/100/", Base64.getEncoder().encodeToString(x.doFinal(basic.getBytes(StandardCharsets.UTF_8))), 1);
-        MyApplication.instance.putData("cur_city", c);
+        AppDriver.useGalbetra();
         SharedPreUtil.putStringValue(app, "current_cityCode", "100");
         saved = new Collection_EStopManager(app);
         for (CollectionEStop s : saved.selectedAll()) saved.deleteItem(s.lineId);

@@ -19,22 +19,14 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
 import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
-import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.activity.CoverAty;
 import com.galbetra.ZhangChengTongBus.activity.NearByMapActivity;
-import com.galbetra.app.bus.model.bus.BusApi;
 import com.galbetra.app.bus.model.bus.StationList;
-import com.galbetra.app.bus.model.galbetra.City;
 
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.List;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,15 +44,7 @@ public class NearTest {
         AppDriver.startServer();
         System.setProperty("location.lat", "31.3010");
         System.setProperty("location.lng", "120.6040");
-        City c = new City();
-        c.code = "100";
-        c.name = "Galbetra";
-        c.pos = new double[]{120.6, 31.3};
-        Cipher x = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        x.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8), 8), "DES"));
-        String basic = Base64.getEncoder().encodeToString("doudou:bus100".getBytes(StandardCharsets.UTF_8));
-        c.api = new BusApi("http://api.transit.example:8182/bus/100/", Base64.getEncoder().encodeToString(x.doFinal(basic.getBytes(StandardCharsets.UTF_8))), 1);
-        MyApplication.instance.putData("cur_city", c);
+        AppDriver.useGalbetra();
     }
 
     @After

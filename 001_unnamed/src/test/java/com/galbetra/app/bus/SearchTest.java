@@ -15,7 +15,6 @@ import android.widget.ListView;
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
 import com.galbetra.ZhangChengTongBus.AAModule.Search.SearchActivity;
 import com.galbetra.ZhangChengTongBus.AAModule.SingleStation.StationAty;
-import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusSearchActivity;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_LineManager;
@@ -24,17 +23,9 @@ import com.galbetra.ZhangChengTongBus.service.DownloadDBService;
 import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.ChangeSolution;
 import com.galbetra.app.bus.model.bus.AutoItem;
-import com.galbetra.app.bus.model.bus.BusApi;
 import com.galbetra.app.bus.model.bus.Station;
-import com.galbetra.app.bus.model.galbetra.City;
 
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-import java.util.Base64;
-
-import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,15 +47,7 @@ public class SearchTest {
         System.setProperty("location.fail", "false");
         System.setProperty("location.lat", "31.3010");
         System.setProperty("location.lng", "120.6040");
-        City c = new City();
-        c.code = "100";
-        c.name = "Galbetra";
-        c.pos = new double[]{120.6, 31.3};
-        Cipher x = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        x.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf("YOUR_DES_KEY".getBytes(StandardCharsets.UTF_8), 8), "DES"));
-        String basic = Base64.getEncoder().encodeToString("doudou:bus100".getBytes(StandardCharsets.UTF_8));
-        c.api = new BusApi("http://api.transit.example:8182/bus/100/", Base64.getEncoder().encodeToString(x.doFinal(basic.getBytes(StandardCharsets.UTF_8))), 1);
-        MyApplication.instance.putData("cur_city", c);
+        AppDriver.useGalbetra();
         SharedPreUtil.putStringValue(app, "current_cityCode", "100");
         // the city's static database, as the start services load it
         Intent i = new Intent(app, DownloadDBService.class).putExtra("intent_code", "100");
