@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.galbetra.ZhangChengTongBus.activity.SystemNoticeActivity;
 import com.galbetra.ZhangChengTongBus.widget.pullToRefresh.PullToRefreshListView;
-import com.galbetra.androidapi.util.SharedPreUtil;
 import com.galbetra.app.bus.model.galbetra.NoticeList;
 
 import java.net.URL;
@@ -15,17 +14,15 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** System notices (issue 15): a notice put on the server is listed and opens its detail. */
+/** System notices (issue 15): from Mine, a notice put on the server is listed and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     @Test
     public void serverNoticeIsListedAndOpens() throws Exception {
         AppDriver.startServer();
-        SharedPreUtil.putStringValue(RuntimeEnvironment.getApplication(), "current_cityCode", "100");
         new URL("http://api.transit.example:8182/test/notice?title=RoadWorks&content=Line+1+detour").openStream().close();
-        SystemNoticeActivity activity = AppDriver.launch(SystemNoticeActivity.class, null);
+        SystemNoticeActivity activity = (SystemNoticeActivity) MineTest.tap(MineTest.openMine(), R.id.tv_mine_message_box);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(activity).contains("RoadWorks"), 10000));
         ListView list = ((PullToRefreshListView) activity.findViewById(R.id.pull_refresh_list)).getRefreshableView();
         for (int i = 0; i < list.getCount(); i++) {
