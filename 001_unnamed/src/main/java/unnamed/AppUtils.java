@@ -1,16 +1,12 @@
 package unnamed;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.net.wifi.WifiManager;
-import android.os.Build;
 import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
+import com.galbetra.ZhangChengTongBus.untils.SystemUtils;
 import com.galbetra.app.bus.R;
 
 /**
@@ -18,9 +14,7 @@ import com.galbetra.app.bus.R;
  */
 public class AppUtils {
 	public static boolean isNetworkAvailable(Context context) {
-		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm.getActiveNetworkInfo();
-		return info != null && info.isConnected();
+		return SystemUtils.getNetworkStatus(context);
 	}
 
 	/** As isNetworkAvailable; with showTip a missing network is also told in a toast. */
@@ -37,13 +31,7 @@ public class AppUtils {
 	}
 
 	public static boolean isServiceRunning(Context context, String className) {
-		ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-		for (ActivityManager.RunningServiceInfo info : am.getRunningServices(Integer.MAX_VALUE)) {
-			if (info.service.getClassName().equals(className)) {
-				return true;
-			}
-		}
-		return false;
+		return SystemUtils.isServiceRunning(context, className);
 	}
 
 	public static int getScreenWidth(Context context) {
@@ -55,24 +43,19 @@ public class AppUtils {
 	}
 
 	public static String getVersionName(Context context) {
-		try {
-			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-		} catch (Exception e) {
-			return "";
-		}
+		return SystemUtils.getAppVersionName(context);
 	}
 
 	public static String getBrand() {
-		return Build.BRAND;
+		return SystemUtils.getBrand();
 	}
 
 	public static String getModel() {
-		return Build.MODEL;
+		return SystemUtils.getModel();
 	}
 
 	public static String getMacAddress(Context context) {
-		WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-		return wm.getConnectionInfo().getMacAddress();
+		return SystemUtils.getMac(context);
 	}
 
 	public static String getSimSerial(Context context) {

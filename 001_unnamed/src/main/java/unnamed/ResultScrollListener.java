@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import com.galbetra.app.bus.activity.BusSearchActivity;
 
 /**
- * Hides the keyboard when the user scrolls the older BusSearchActivity's results.
+ * Hides the keyboard when the user scrolls the older BusSearchActivity's results or history.
  */
 public class ResultScrollListener implements AbsListView.OnScrollListener {
 	private final BusSearchActivity activity;

@@ -11,7 +11,6 @@ import com.galbetra.app.bus.R;
 import com.galbetra.app.bus.widget.MyAdapterViewFlipper;
 
 import unnamed.HistoryLineTask;
-import unnamed.HistoryScrollListener2;
 import unnamed.HistoryStationTask;
 import unnamed.ResultScrollListener;
 import unnamed.SearchAdapterBase;
@@ -133,7 +132,7 @@ public class BusSearchActivity extends BaseActivity {
         setResultVisibility(View.GONE);
         setHistoryVisibility(View.VISIBLE);
         resultList.setOnScrollListener(new ResultScrollListener(this));
-        historyList.setOnScrollListener(new HistoryScrollListener2(this));
+        historyList.setOnScrollListener(new ResultScrollListener(this));
     }
 
     public void setResultVisibility(int visibility) {
