@@ -215,6 +215,7 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
 
     private void showSplashAd() {
         relAdv.setVisibility(View.VISIBLE);
+        tv_count.setVisibility(View.VISIBLE);// 跳过广告
         LogoAdListener listener = new LogoAdListener(this);
         SplashAd splashAd = new SplashAd(this, relAdv, listener, "3348013", true);
     }

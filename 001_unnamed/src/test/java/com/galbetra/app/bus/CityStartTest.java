@@ -92,7 +92,9 @@ public class CityStartTest {
 
     @Test
     public void firstRunFromLauncherEndsOnMainWithChosenCityLines() throws Exception {
-        AppDriver.launch(LogoActivity.class, launcher());
+        LogoActivity logo = AppDriver.launch(LogoActivity.class, launcher());
+        // no splash ad on the first run, so nothing to skip (skipping would open the main screen with no city)
+        assertFalse(logo.findViewById(R.id.tv_count).isShown());
         Activity lead = next();
         assertTrue(lead instanceof LeadActivity);
         ((ViewPager) lead.findViewById(R.id.vp_lead)).setCurrentItem(2);
@@ -110,7 +112,9 @@ public class CityStartTest {
     public void laterRunSkipsTheGuide() {
         SharedPreUtil.putBooleanValue(app, "isFirstRun4_0_0", false);
         SharedPreUtil.putStringValue(app, "current_cityCode", "100");
-        AppDriver.launch(LogoActivity.class, launcher());
+        LogoActivity logo = AppDriver.launch(LogoActivity.class, launcher());
+        // the splash ad is asked for, with its skip button
+        assertTrue(logo.findViewById(R.id.tv_count).isShown());
         AppDriver.advance(3000);
         assertTrue(next() instanceof MainActivity);
     }
