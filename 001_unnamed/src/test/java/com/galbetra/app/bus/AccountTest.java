@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Register, log in (password and QQ), the SMS code and the nickname against the stand-in account server (issue 12). */
@@ -65,7 +67,10 @@ public class AccountTest {
 
     /** Asks for an SMS code on the register screen, enters it (or a wrong one) and goes on. */
     private void codeStep(boolean right) {
-        RegisterAty reg = AppDriver.launch(RegisterAty.class, null);
+        codeStep(AppDriver.launch(RegisterAty.class, null), right);
+    }
+
+    private void codeStep(RegisterAty reg, boolean right) {
         type(reg, R.id.et_user, phone);
         click(reg, R.id.btn_get_code);
         assertTrue(AppDriver.waitFor(() -> code(phone) != null, 5000));
@@ -75,13 +80,19 @@ public class AccountTest {
     }
 
     private void register(String password) {
-        codeStep(true);
+        register(AppDriver.launch(RegisterAty.class, null), password);
+    }
+
+    /** Registers on that screen; returns what the password screen hands back (the new user's id). */
+    private Intent register(RegisterAty reg, String password) {
+        codeStep(reg, true);
         Activity[] next = {null};
         assertTrue(AppDriver.waitFor(() -> (next[0] = AppDriver.follow()) != null, 5000));
         type(next[0], R.id.et_passwd, password);
         type(next[0], R.id.et_repasswd, password);
         click(next[0], R.id.btn_login);
         assertTrue(AppDriver.waitFor(next[0]::isFinishing, 5000));
+        return shadowOf(next[0]).getResultIntent();
     }
 
     private LoginAty logIn(String password) {
@@ -97,6 +108,18 @@ public class AccountTest {
         register("bus2026");
         LoginAty login = logIn("bus2026");
         assertTrue(AppDriver.waitFor(() -> login.isFinishing() && MyApplication.getUserAccount() != null, 8000));
+        assertEquals(phone, MyApplication.getUserAccount().getPhone());
+    }
+
+    @Test
+    public void signingUpFromALoginPromptLogsIn() {
+        // the line screen's collect box opens the login screen without asking for a result (ObsBaseUtil.lazyCheckLogin)
+        LoginAty login = AppDriver.launch(LoginAty.class, null);
+        click(login, R.id.tv_register);
+        Intent toRegister = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent done = register((RegisterAty) AppDriver.follow(), "bus2026");
+        shadowOf(login).receiveResult(toRegister, Activity.RESULT_OK, done);
+        assertTrue(AppDriver.waitFor(() -> login.isFinishing() && MyApplication.isLogin(), 8000));
         assertEquals(phone, MyApplication.getUserAccount().getPhone());
     }
 

@@ -144,6 +144,7 @@ public class LoginAty extends LoginMvp {
     @Override
     public void loadUserInfo(UserInfoRevRepo.UserAccountBean bean) {
         MyApplication.setUserAccount(bean);
+        MyApplication.setUserId(bean.getId());
         LoadingUIHelper.hideDialogForLoading();
         Intent intent = new Intent();
         intent.putExtra("MineFragment_USER_ID", bean.getId());
