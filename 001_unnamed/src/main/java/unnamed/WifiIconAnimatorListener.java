@@ -6,7 +6,7 @@ import android.view.View;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 
 /**
- * Animation listener for the Wi-Fi label; fading in (alpha at least 1) needs no action, fading out
+ * Animation listener for the Wi-Fi label; fading in (alpha at least 1) shows it first, fading out
  * to 0 or below hides it afterwards.
  */
 public class WifiIconAnimatorListener implements ViewPropertyAnimatorListener {
@@ -22,7 +22,8 @@ public class WifiIconAnimatorListener implements ViewPropertyAnimatorListener {
     @Override
     public void onAnimationStart(View view) {
         if (alpha >= 1) {
-            //Do nothing for fade the Wi-Fi TV in
+            // fade the Wi-Fi TV in: a fade-out before may have left it GONE
+            activity.mTvWifi.setVisibility(View.VISIBLE);
         }
     }
 

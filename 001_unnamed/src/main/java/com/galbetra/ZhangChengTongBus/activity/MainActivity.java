@@ -30,7 +30,9 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
 import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
 import com.galbetra.ZhangChengTongBus.AATest.TestAty;
+import com.galbetra.ZhangChengTongBus.Api.ApiManager;
 import com.galbetra.ZhangChengTongBus.AppManager;
+import com.galbetra.ZhangChengTongBus.Repo.Req.CheckCityOpenedWIFIReqRepo;
 import com.galbetra.ZhangChengTongBus.activity.Base.BaseAty;
 import com.galbetra.ZhangChengTongBus.activity.felix.WifiAty;
 import com.galbetra.ZhangChengTongBus.adapter.HomeViewPageAdapter;
@@ -64,6 +66,7 @@ import rx.schedulers.Schedulers;
 import unnamed.AuthTipAction;
 import unnamed.NetworkCheckOnSubscribe;
 import unnamed.NetworkStatusAction;
+import unnamed.WifiCheckSubscriber;
 import unnamed.WifiConnectAction;
 import unnamed.WifiIconAnimatorListener;
 
@@ -119,6 +122,13 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.wifi.STATE_CHANGE");
         intentFilter.addAction(CHECK_WIFI_ACTION);
+        registerReceiver(wifiReceiver, intentFilter);
+        // The current city's Wi-Fi check: its result sets hasWifi and sends CHECK_WIFI_ACTION to wifiReceiver.
+        String cityCode = SharedPreUtil.getStringValue(this, "current_cityCode", "xiamen");
+        CheckCityOpenedWIFIReqRepo wifiReq = new CheckCityOpenedWIFIReqRepo();
+        wifiReq.setCityCode(cityCode);
+        ApiManager.getService().checkCityOpenedWIFI(wifiReq).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new WifiCheckSubscriber(this, cityCode));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {//检查权限
             // The request and the toast only fire when no rationale is due. When one is due,
             // nothing is requested here.
@@ -243,6 +253,7 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(wifiReceiver);
         // The static instance is cleared so that no later caller reaches a destroyed activity.
         instance = null;
         ObsBaseUtil.recycleObsBaseUtil();

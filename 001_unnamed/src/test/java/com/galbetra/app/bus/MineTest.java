@@ -73,17 +73,22 @@ public class MineTest {
 
     /** A later run from the launcher to the main screen (as CityStartTest), on the Mine tab. */
     static MainActivity openMine() {
+        MainActivity main = openMain("100");
+        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.advance(100);
+        return main;
+    }
+
+    /** A later run from the launcher to the main screen in the city of that code. */
+    static MainActivity openMain(String cityCode) {
         Application a = RuntimeEnvironment.getApplication();
         shadowOf(a).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         MainActivity.instance = null;
         SharedPreUtil.putBooleanValue(a, "isFirstRun4_0_0", false);
-        SharedPreUtil.putStringValue(a, "current_cityCode", "100");
+        SharedPreUtil.putStringValue(a, "current_cityCode", cityCode);
         AppDriver.launch(LogoActivity.class, CityStartTest.launcher());
         AppDriver.advance(3000);
-        MainActivity main = (MainActivity) CityStartTest.next();
-        main.findViewById(R.id.rb_mine).performClick();
-        AppDriver.advance(100);
-        return main;
+        return (MainActivity) CityStartTest.next();
     }
 
     /** Taps a row of Mine and opens the screen it asks for. */

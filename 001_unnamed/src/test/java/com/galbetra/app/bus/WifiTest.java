@@ -1,14 +1,17 @@
 package com.galbetra.app.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
@@ -30,6 +33,25 @@ import org.robolectric.shadows.ShadowScanResult;
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
     @Test
+    public void mainScreenShowsTheWifiBadgeInACityWithWifiAndHidesItElsewhere() {
+        AppDriver.startServer();
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Galbetra-Free", "02:00:00:00:10:04", "", -50, 2412)));
+        MainActivity main = MineTest.openMain("100");
+        // Galbetra has Wi-Fi and one of its routers is in range: the badge shows and the list opens once by itself
+        assertTrue(AppDriver.waitFor(WifiTest::listOpened, 10000));
+        AppDriver.advance(1000);
+        assertTrue(main.hasWifi && main.mTvWifi.getAlpha() == 1f);
+        AppDriver.tap(main.mTvWifi);
+        assertTrue(AppDriver.follow() instanceof WifiAty);
+        main.finish();
+        // Marosa has none: the badge goes
+        MainActivity other = MineTest.openMain("200");
+        assertTrue(AppDriver.waitFor(() -> other.mTvWifi.getVisibility() == View.GONE, 10000));
+        assertFalse(other.hasWifi);
+    }
+
+    @Test
     public void cityAccessPointInRangeIsListedAndConnectingPassesThePortalCheck() {
         AppDriver.startServer();
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
@@ -39,6 +61,8 @@ public class WifiTest {
                 ShadowScanResult.newInstance("HomeNet", "02:00:00:00:10:06", "[WPA2-PSK]", -40, 2412)));
         MyApplication.logOut();
         MainActivity main = MineTest.openMine();
+        // the main screen's own check finds the city's router in range and opens the list once
+        assertTrue(AppDriver.waitFor(WifiTest::listOpened, 10000));
         assertTrue(MineTest.tap(main, R.id.tv_free_wifi) instanceof FreeWifiGuideAty);
         MyApplication.setUserId("wifi-user");
         MyApplication.setUserAccount(new UserInfoRevRepo.UserAccountBean());
@@ -52,10 +76,15 @@ public class WifiTest {
         WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Galbetra-Free\"", joined.SSID);
         assertTrue(MainActivity.willGoToWebView);
-        // the check the main screen runs once on the network (its Wi-Fi receiver is never registered): the server answers, no portal page
+        // the check the main screen runs on the network: the server answers, no portal page
         MainActivity.reloadData(main);
         assertTrue(AppDriver.waitFor(() -> shadowOf(main.mTvWifi.getCompoundDrawables()[2]).getCreatedFromResId() == R.mipmap.icon_wifi_ok, 10000));
         AppDriver.advance(3000);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static boolean listOpened() {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return i != null && i.getComponent().getClassName().equals(WifiAty.class.getName());
     }
 }
