@@ -74,7 +74,8 @@ final class Circle {
                     for (Map<String, Object> p : posts)
                         if (r.get("cityCode") == null || r.get("cityCode").equals(p.get("cityCode"))) {
                             inCity.add(p);
-                            if (top == null || heat(p) > heat(top)) top = p;
+                            // the app shows the top ("hot") post with its first picture, so only a post with pictures can be it
+                            if (!((List<?>) p.get("contentPictures")).isEmpty() && (top == null || heat(p) > heat(top))) top = p;
                         }
                     Map<String, Object> out = m("status", 1, "message", "ok", "quantity", unread(uid).size(), "pageView", page(inCity, r));
                     if (top != null && heat(top) > 0 && r.num("currentPage", 1) == 1) out.put("topPublishContent", record(top));

@@ -124,6 +124,21 @@ public class CircleTest {
     }
 
     @Test
+    public void topPostIsTheLivelyOneWithAPicture() throws Exception {
+        String words = publish("other" + me, "只有文字的热帖", "");
+        String photo = publish("other" + me, "带照片的热帖", "http://api.transit.example:8182/img/hot.png");
+        for (int i = 0; i < 9; i++) {
+            http("saveCommentMessage?publishContentId=" + words + "&commentObjId=other" + me + "&commentContent=" + i);
+        }
+        for (int i = 0; i < 8; i++) {
+            http("saveCommentMessage?publishContentId=" + photo + "&commentObjId=other" + me + "&commentContent=" + i);
+        }
+        CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("已有8条评论"), 10000));
+        assertEquals("带照片的热帖", ((TextView) feed.findViewById(R.id.hot_content)).getText().toString());
+    }
+
+    @Test
     public void emptyPostIsRefused() throws Exception {
         PhotoUploadActivity up = AppDriver.launch(PhotoUploadActivity.class, null);
         View send = titleAction(up);
