@@ -1,5 +1,5 @@
-// Stand-in for the Baidu search SDK's PoiSearch (not served on Maven): finds the made-up city's places whose name or
-// address contains the keyword (one page, up to pageCapacity) and answers the listener later on the main thread.
+// Stand-in for the Baidu search SDK's PoiSearch (not served on Maven): finds the made-up city's bus stations, then
+// places, whose name or address contains the keyword (one page, up to pageCapacity) and answers the listener later on the main thread.
 package com.baidu.mapapi.search.poi;
 
 import com.baidu.mapapi.search.core.CityPlaces;

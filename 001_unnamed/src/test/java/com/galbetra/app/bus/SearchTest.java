@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.utils.DistanceUtil;
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
+import com.galbetra.ZhangChengTongBus.AAModule.Near.NewNearByFg;
 import com.galbetra.ZhangChengTongBus.AAModule.Search.SearchActivity;
 import com.galbetra.ZhangChengTongBus.AAModule.SingleStation.StationAty;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
@@ -152,8 +156,17 @@ public class SearchTest {
     public void nearTabSearchReturnsThePickedStation() {
         at("31.3010", "120.6040");
         BusSearchActivity a = AppDriver.launch(BusSearchActivity.class, null);
-        typeAndTap(a, a.findViewById(R.id.lv_auto), a.findViewById(R.id.edt_input), "东湖", "type_station");
+        typeAndTap(a, a.findViewById(R.id.lv_auto), a.findViewById(R.id.edt_input), "北街", "type_station");
         assertTrue(a.isFinishing());
-        assertEquals(1006, ((AutoItem) shadowOf(a).getResultIntent().getSerializableExtra("NearByFg_STATION")).id);
+        assertEquals(1011, ((AutoItem) shadowOf(a).getResultIntent().getSerializableExtra("NearByFg_STATION")).id);
+        // the Near tab shows the picked station, placed at its stop, with the distance from here
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NewNearByFg fg = new NewNearByFg();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fg).commitNow();
+        assertTrue(AppDriver.waitFor(() -> fg.stationLists.size() == 5, 20000));
+        fg.onActivityResult(0, Activity.RESULT_OK, shadowOf(a).getResultIntent());
+        double metres = DistanceUtil.getDistance(new LatLng(31.303, 120.6), new LatLng(31.301, 120.604));
+        assertTrue(AppDriver.waitFor(() -> fg.stationLists.size() == 1 && "北街".equals(fg.stationLists.get(0).sta.name), 20000));
+        assertEquals(metres, fg.stationLists.get(0).sta.distance, 1);
     }
 }
