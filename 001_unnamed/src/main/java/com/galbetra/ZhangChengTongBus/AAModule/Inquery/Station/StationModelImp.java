@@ -13,8 +13,6 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 import unnamed.NearStationNameFlattenFunc;
-import unnamed.NearStationNameFunc;
-import unnamed.NearStationNameLinesFunc;
 import unnamed.NearStationNameMapFunc;
 import unnamed.NearStationsFunc;
 import unnamed.StationLinesFunc;
@@ -79,10 +77,10 @@ public class StationModelImp {
     public Observable<List<StationList>> getNearStationName(final Context context, boolean fromNet) {
         // Same chain but keeps only the nearest station, take(1).
         return ObsBaseUtil.getLocWithCity(context)
-                .flatMap(new NearStationNameFunc(this, context, fromNet))
+                .flatMap(new NearStationsFunc(this, context, fromNet))
                 .flatMap(new NearStationNameFlattenFunc(this))
                 .take(1)
-                .flatMap(new NearStationNameLinesFunc(this, context, fromNet))
+                .flatMap(new StationLinesFunc(this, context, fromNet))
                 .map(new NearStationNameMapFunc(this))
                 .toList()
                 .subscribeOn(Schedulers.io())
