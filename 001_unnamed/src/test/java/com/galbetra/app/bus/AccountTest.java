@@ -61,7 +61,7 @@ public class AccountTest {
     }
 
     private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
+        AppDriver.tap(a.findViewById(id));
         AppDriver.waitFor(() -> false, 100);
     }
 

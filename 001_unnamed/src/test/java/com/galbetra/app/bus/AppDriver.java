@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.galbetra.ZhangChengTongBus.MyApplication;
@@ -71,23 +73,44 @@ public final class AppDriver {
     }
 
     /**
-     * Taps the view as a finger does, in its middle, and runs what the tap posts. Fails when the view isn't shown or has
-     * no width or height: a user could not reach it.
+     * Taps the view as a finger does: a touch on its window at the view's middle, which goes to whatever is on top there
+     * (a list row without a click of its own: its list's item click), and runs what the tap posts. Fails when the view isn't
+     * shown, has no width or height, or lies off the screen: a user could not reach it.
      */
     public static void tap(View v) {
+        // a finger lands a frame after the screen changed, once it is laid out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.toString();
-        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
-            throw new AssertionError(name + " can't be touched: shown=" + v.isShown() + ", size " + v.getWidth() + "x" + v.getHeight());
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0 || !v.getGlobalVisibleRect(new Rect())) {
+            throw new AssertionError(name + " can't be touched: shown=" + v.isShown() + ", size " + v.getWidth() + "x" + v.getHeight()
+                    + ", on the screen=" + v.getGlobalVisibleRect(new Rect()));
         }
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        if (v.getParent() instanceof AdapterView && !v.isClickable()) {
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long t = SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
+    }
+
+    /** The row of the list that shows this position, scrolled into view. */
+    public static View row(AdapterView<?> list, int position) {
+        list.setSelection(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Runs the main looper (and lets background threads work) until the condition holds or the time is up. */

@@ -139,11 +139,11 @@ public class BusLineTest {
     @Test
     public void refreshIntervalChosenInTheSettingsIsTheOneUsed() throws Exception {
         SystemSettingActivity settings = AppDriver.launch(SystemSettingActivity.class, null);
-        settings.findViewById(R.id.btn_num).performClick();
+        AppDriver.tap(settings.findViewById(R.id.btn_num));
         EstopSettingActivity estop = (EstopSettingActivity) AppDriver.follow();
-        estop.findViewById(R.id.btn_refresh_interval).performClick();
+        AppDriver.tap(estop.findViewById(R.id.btn_refresh_interval));
         ListView choices = estop.popupWindow.getContentView().findViewById(R.id.lv_set);
-        choices.getAdapter().getView(1, null, choices).performClick();
+        AppDriver.tap(AppDriver.row(choices, 1));
         assertEquals("Every 10 seconds", estop.tv_refresh_interval.getText().toString());
         clock("10:00");
         BusEStopAty aty = open(-1);
@@ -160,13 +160,12 @@ public class BusLineTest {
         clock("23:00"); // no buses, so no arrival reminder
         at(120.6035); // at 图书馆
         BusEStopAty aty = open(-1);
-        aty.findViewById(R.id.tv_notify).performClick();
+        AppDriver.tap(aty.findViewById(R.id.tv_notify));
         Intent[] pickIntent = new Intent[1];
         assertTrue(AppDriver.waitFor(() -> (pickIntent[0] = shadowOf(app).getNextStartedActivity()) != null, 10000));
         NotifyDebusAty pick = AppDriver.launch(NotifyDebusAty.class, pickIntent[0]);
         ListView rows = pick.findViewById(R.id.lv_line);
-        View row = rows.getAdapter().getView(5, null, rows);
-        rows.performItemClick(row, 5, 5); // get off at 东湖
+        AppDriver.tap(AppDriver.row(rows, 5)); // get off at 东湖
         assertTrue(pick.isFinishing());
         shadowOf(aty).receiveResult(pickIntent[0], shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
         assertEquals("东湖", ((TextView) aty.findViewById(R.id.tv_debus_station)).getText().toString());

@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -74,14 +72,14 @@ public class CircleTest {
     @Test
     public void postWithTwoPicturesShowsBothInTheFeed() throws Exception {
         CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
-        titleAction(feed).performClick();
+        AppDriver.tap(titleAction(feed));
         PhotoUploadActivity up = (PhotoUploadActivity) AppDriver.follow();
         for (int i = 0; i < 2; i++) {
             up.cropResult(Uri.fromFile(picture(i)));
         }
         assertTrue(AppDriver.waitFor(() -> PhotoUploadActivity.getImagePaths(up).size() == 2, 10000));
         ((EditText) up.findViewById(R.id.edit_content)).setText("两张照片");
-        titleAction(up).performClick();
+        AppDriver.tap(titleAction(up));
         assertTrue(AppDriver.waitFor(up::isFinishing, 20000));
         shadowOf(feed).receiveResult(new Intent(feed, PhotoUploadActivity.class), 2, new Intent());
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("两张照片"), 10000));
@@ -94,16 +92,16 @@ public class CircleTest {
         String post = publish("other" + me, "有人坐过12路吗", "");
         CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("有人坐过12路吗"), 10000));
-        row(feed, "有人坐过12路吗").performClick();
+        AppDriver.tap(row(feed, "有人坐过12路吗").findViewById(R.id.timeTv));
         AllMsgActivity detail = (AllMsgActivity) AppDriver.follow();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(detail).contains("有人坐过12路吗"), 10000));
-        detail.findViewById(R.id.all_replyBtn).performClick();
+        AppDriver.tap(detail.findViewById(R.id.all_replyBtn));
         ((EditText) detail.findViewById(R.id.circleEt_allmsg)).setText("坐过，很准时");
-        detail.findViewById(R.id.sendbtn).performClick();
+        AppDriver.tap(detail.findViewById(R.id.sendbtn));
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(detail).contains("坐过，很准时"), 10000));
-        row(detail, "坐过，很准时").performClick();
+        AppDriver.tap(row(detail, "坐过，很准时"));
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screen(detail).contains("坐过，很准时"), 10000));
         assertFalse(http("getPublishImageTextContentDetail?publishContentId=" + post).contains("坐过，很准时"));
     }
@@ -114,10 +112,10 @@ public class CircleTest {
         http("saveCommentMessage?publishContentId=" + post + "&commentObjId=other" + me + "&commentContent=" + URLEncoder.encode("同感", "UTF-8"));
         CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("有新的消息(1)"), 10000));
-        feed.findViewById(R.id.newmsgcount).performClick();
+        AppDriver.tap(feed.findViewById(R.id.newmsgcount));
         NewMsgActivity messages = (NewMsgActivity) AppDriver.follow();
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(messages).contains("同感"), 10000));
-        titleViews(messages).get(0).performClick();
+        AppDriver.tap(titleViews(messages).get(0));
         assertTrue(messages.isFinishing());
         shadowOf(feed).receiveResult(new Intent(feed, NewMsgActivity.class), shadowOf(messages).getResultCode(), new Intent());
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screen(feed).contains("有新的消息"), 10000));
@@ -143,13 +141,13 @@ public class CircleTest {
         PhotoUploadActivity up = AppDriver.launch(PhotoUploadActivity.class, null);
         View send = titleAction(up);
         assertFalse(send.isClickable());
-        tap(send);
+        AppDriver.tap(send);
         EditText text = up.findViewById(R.id.edit_content);
         text.setText("x");
         assertTrue(send.isClickable());
         text.setText("");
         assertFalse(send.isClickable());
-        tap(send);
+        AppDriver.tap(send);
         AppDriver.waitFor(() -> false, 1000);
         assertFalse(up.isFinishing());
         assertFalse(http("getPublishImageTextContentList?userId=" + me).contains("publishContent"));
@@ -184,12 +182,6 @@ public class CircleTest {
             }
         }
         throw new AssertionError(text + " not shown");
-    }
-
-    static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     static <T> List<T> find(View root, Class<T> cls) {

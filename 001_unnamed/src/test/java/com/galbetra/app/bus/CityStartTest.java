@@ -72,7 +72,7 @@ public class CityStartTest {
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             Object o = lv.getAdapter().getItem(i);
             if (o instanceof City && "0".equals(((City) o).category) && name.equals(((City) o).name)) {
-                lv.performItemClick(lv, i, 0);
+                AppDriver.tap(AppDriver.row(lv, i));
                 return;
             }
         }
@@ -98,7 +98,7 @@ public class CityStartTest {
         Activity lead = next();
         assertTrue(lead instanceof LeadActivity);
         ((ViewPager) lead.findViewById(R.id.vp_lead)).setCurrentItem(2);
-        lead.findViewById(R.id.btn_enter).performClick();
+        AppDriver.tap(lead.findViewById(R.id.btn_enter));
         Activity cityList = next();
         assertTrue(cityList instanceof CityListActivity);
         choose(cityList, "Marosa");

@@ -57,10 +57,10 @@ public class CollectionTest {
     public void collectedLineIsListedAndGoesWhenDeleted() {
         CollectAty aty = AppDriver.launch(CollectAty.class, null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(aty).contains("1路"), 10000));
-        aty.findViewById(R.id.iv_more).performClick();
+        AppDriver.tap(aty.findViewById(R.id.iv_more));
         PopupWindow menu = shadowOf(app).getLatestPopupWindow();
         assertTrue(menu.isShowing());
-        menu.getContentView().findViewById(R.id.rbtn_set_store).performClick();
+        AppDriver.tap(menu.getContentView().findViewById(R.id.rbtn_set_store));
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screen(aty).contains("1路"), 3000));
         assertTrue(saved.selectedAll().isEmpty());
     }
@@ -78,11 +78,11 @@ public class CollectionTest {
         NotifySetAty set = AppDriver.launch(NotifySetAty.class,
                 new Intent(app, NotifySetAty.class).putExtra(NotifySetAty.KEY_NOTIFY_LINE, NotifyLineTypeEnum.WORK_LINE));
         ((Switch) set.findViewById(R.id.switch_notify)).setChecked(true);
-        set.findViewById(R.id.tv_notify).performClick();
+        AppDriver.tap(set.findViewById(R.id.tv_notify));
         ListView types = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.ios_lv);
-        types.performItemClick(null, 1, 1); // 法定工作日
+        AppDriver.tap(AppDriver.row(types, 1)); // 法定工作日
         AppDriver.waitFor(() -> false, 100);
-        set.findViewById(R.id.tv_save).performClick();
+        AppDriver.tap(set.findViewById(R.id.tv_save));
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.widget.GridView;
+import android.support.design.widget.TabLayout;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -88,10 +90,16 @@ public class MainTabsTest {
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(main).contains("市中心"), 20000));
         String s = AppDriver.screen(main);
         for (String t : new String[]{"1路", "东站", "文庙", "西门", "北站"}) assertTrue(t + " in\n" + s, s.contains(t));
+        // the history is the first tab of the home tab's pager
+        AppDriver.tap(((ViewGroup) ((TabLayout) main.findViewById(R.id.tab_inquery)).getChildAt(0)).getChildAt(0));
+        ViewPager pages = main.findViewById(R.id.vp_inquery);
+        assertEquals(0, pages.getCurrentItem());
+        AppDriver.advance(1000);
+        pages.computeScroll(); // Robolectric draws no frames: the pager's slide is moved on as a frame would
         ListView history = main.findViewById(R.id.lv_history);
         for (int i = 0; i < history.getCount(); i++) {
             HistoryRepo r = (HistoryRepo) history.getItemAtPosition(i);
-            if (r.isAutoItem() && "type_line".equals(r.getAutoItem().type)) history.performItemClick(null, i, 0);
+            if (r.isAutoItem() && "type_line".equals(r.getAutoItem().type)) AppDriver.tap(AppDriver.row(history, i));
         }
         assertEquals(BusEStopAty.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // the city has circles (isShowCircles), so the circle button stays and the answer is kept per city
@@ -99,7 +107,7 @@ public class MainTabsTest {
         int[] ids = {R.id.tv_city_name, R.id.tv_collection, R.id.tv_change, R.id.et_search, R.id.tv_circle};
         Class<?>[] screens = {CityListActivity.class, CollectAty.class, BusChangeSolutionsActivity.class, SearchActivity.class, CircleMainActivity.class};
         for (int i = 0; i < ids.length; i++) {
-            main.findViewById(ids[i]).performClick();
+            AppDriver.tap(main.findViewById(ids[i]));
             AppDriver.advance(10);
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
@@ -108,23 +116,23 @@ public class MainTabsTest {
     @Test
     public void findTabItemsOpenPageDialerAndDownloadPage() throws Exception {
         MainActivity main = openMain();
-        main.findViewById(R.id.rb_find).performClick();
+        AppDriver.tap(main.findViewById(R.id.rb_find));
         GridView grid = main.findViewById(R.id.nlv_find);
         assertEquals(3, grid.getAdapter().getCount());
         shadowOf(app).clearNextStartedActivities();
-        grid.performItemClick(grid, 0, 0);
+        AppDriver.tap(AppDriver.row(grid, 0));
         Activity web = AppDriver.follow();
         assertTrue(web instanceof WebViewAty);
         assertTrue(web.getIntent().getStringExtra("URL_KEY").endsWith("/find/100/1.html"));
         assertTrue(AppDriver.screen(web).contains("市民服务中心"));
-        grid.performItemClick(grid, 1, 0);
+        AppDriver.tap(AppDriver.row(grid, 1));
         AlertDialog dial = ShadowAlertDialog.getLatestAlertDialog();
-        dial.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(dial.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.advance(100);
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:0512-96196", call.getDataString());
-        grid.performItemClick(grid, 2, 0);
+        AppDriver.tap(AppDriver.row(grid, 2));
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("URL_KEY").endsWith("/find/100/3.html"));
     }
 
@@ -135,14 +143,14 @@ public class MainTabsTest {
         ViewPager pager = main.findViewById(R.id.vp_tab);
         assertEquals(R.id.rb_search, tabs.getCheckedRadioButtonId());
         assertEquals(1, pager.getCurrentItem());
-        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.rb_mine));
         assertEquals(3, pager.getCurrentItem());
-        main.findViewById(R.id.rb_nearby).performClick();
+        AppDriver.tap(main.findViewById(R.id.rb_nearby));
         assertEquals(0, pager.getCurrentItem());
         // back asks first, and leaves only on confirm
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.advance(100);
         assertTrue(main.isFinishing());
         MainActivity again = AppDriver.launch(MainActivity.class, null);

@@ -74,7 +74,7 @@ public class MineTest {
     /** A later run from the launcher to the main screen (as CityStartTest), on the Mine tab. */
     static MainActivity openMine() {
         MainActivity main = openMain("100");
-        main.findViewById(R.id.rb_mine).performClick();
+        AppDriver.tap(main.findViewById(R.id.rb_mine));
         AppDriver.advance(100);
         return main;
     }
@@ -94,7 +94,7 @@ public class MineTest {
     /** Taps a row of Mine and opens the screen it asks for. */
     static Activity tap(Activity a, int id) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        a.findViewById(id).performClick();
+        AppDriver.tap(a.findViewById(id));
         AppDriver.advance(10);
         return AppDriver.follow();
     }
@@ -107,7 +107,7 @@ public class MineTest {
         Activity add = tap(list, R.id.title_right);
         assertTrue(add instanceof SystemAddRetActivity);
         ((EditText) add.findViewById(R.id.et_ret_content)).setText("Line 3 skipped my stop");
-        add.findViewById(R.id.title_right).performClick();
+        AppDriver.tap(add.findViewById(R.id.title_right));
         Activity[] back = {null};
         assertTrue(AppDriver.waitFor(() -> (back[0] = AppDriver.follow()) != null, 10000));
         assertTrue(back[0] instanceof SystemRetActivity);
@@ -119,7 +119,7 @@ public class MineTest {
         assertTrue(AppDriver.waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 1
                 && lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_sugess_read).getVisibility() == View.VISIBLE, 10000));
         assertTrue(AppDriver.screen(c.get()).contains("Line 3 skipped my stop"));
-        lv.performItemClick(null, 0, 0);
+        AppDriver.tap(AppDriver.row(lv, 0));
         Activity detail = AppDriver.follow();
         assertTrue(detail instanceof RetDetailActivity);
         String s = AppDriver.screen(detail);
@@ -143,12 +143,12 @@ public class MineTest {
         assertEquals("file:///android_asset/law.html", shadowOf((WebView) rule.findViewById(R.id.wb_user_rule)).getLastLoadedUrl());
         get("/test/version?v=4.1.0");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        about.findViewById(R.id.ly_version_update).performClick();
+        AppDriver.tap(about.findViewById(R.id.ly_version_update));
         assertTrue(AppDriver.waitFor(() -> updateDialog() != null, 10000));
         AlertDialog d = updateDialog();
         assertEquals(View.VISIBLE, about.findViewById(R.id.iv_red_icon).getVisibility());
         shadowOf(app).clearStartedServices();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppDriver.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppDriver.advance(10);
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UpgradeService.class.getName(), service.getComponent().getClassName());

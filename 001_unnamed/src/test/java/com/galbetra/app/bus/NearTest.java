@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -84,10 +82,7 @@ public class NearTest {
         // first use: the help overlay
         assertEquals(CoverAty.class.getName(), started().getComponent().getClassName());
         // a tap on a line row opens its real-time screen
-        View row = host.findViewById(R.id.sdv_bus);
-        long t = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        AppDriver.tap(host, R.id.sdv_bus);
         Intent line = started();
         assertEquals(BusEStopAty.class.getName(), line.getComponent().getClassName());
         assertEquals(1005L, line.getLongExtra(BusEStopAty.KEY_CUR_SID, 0));
@@ -98,7 +93,7 @@ public class NearTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         NewNearByFg fg = openTab(host);
         assertTrue(AppDriver.waitFor(() -> fg.stationLists.size() == 5, 20000));
-        host.findViewById(R.id.iv_nav_map).performClick();
+        AppDriver.tap(host.findViewById(R.id.iv_nav_map));
         Intent toMap = started();
         while (toMap != null && !toMap.getComponent().getClassName().equals(NearByMapActivity.class.getName())) toMap = started();
         NearByMapActivity map = AppDriver.launch(NearByMapActivity.class, toMap);
@@ -124,7 +119,7 @@ public class NearTest {
         Field f = BaiduMap.class.getDeclaredField("markerListener");
         f.setAccessible(true);
         ((BaiduMap.OnMarkerClickListener) f.get(mapView.getMap())).onMarkerClick(east);
-        mapView.findViewById(R.id.ll_seledted_station_name).performClick();
+        AppDriver.tap(mapView.findViewById(R.id.ll_seledted_station_name));
         assertTrue(map.isFinishing());
         shadowOf(host).receiveResult(toMap, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
         assertTrue(AppDriver.waitFor(() -> names(fg).equals(Arrays.asList("东湖")) && !fg.stationLists.get(0).line.isEmpty(), 20000));

@@ -28,7 +28,7 @@ public class NoticeTest {
         for (int i = 0; i < list.getCount(); i++) {
             Object item = list.getItemAtPosition(i);
             if (item instanceof NoticeList && "RoadWorks".equals(((NoticeList) item).title)) {
-                list.performItemClick(null, i, i);
+                AppDriver.tap(AppDriver.row(list, i));
                 break;
             }
         }

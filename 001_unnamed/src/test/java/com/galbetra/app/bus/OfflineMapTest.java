@@ -25,7 +25,7 @@ public class OfflineMapTest {
         assertTrue(offline instanceof MapOfflineActivity);
         ChildHolder row = MyApplication.instance.getChildHolder();
         assertEquals("Galbetra", row.mCity.name);
-        row.iv_action.performClick();
+        AppDriver.tap(row.iv_action);
         assertEquals(2, row.mCity.downState);
         AppDriver.advance(1200);
         assertTrue("progress " + row.mCity.progress, row.mCity.progress > 0 && row.mCity.progress < 100);

@@ -85,7 +85,7 @@ public class SearchTest {
             return false;
         }, 20000));
         AppDriver.waitFor(() -> false, 300);
-        lv.performItemClick(lv, row[0], row[0]);
+        AppDriver.tap(AppDriver.row(lv, row[0]));
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -114,7 +114,7 @@ public class SearchTest {
         assertTrue(AppDriver.waitFor(() -> lines.getAdapter().getCount() == 2, 20000));
         String shown = AppDriver.screen(station);
         assertTrue(shown, shown.contains("1路") && shown.contains("开往 东站") && shown.contains("5路") && shown.contains("开往 科技园"));
-        lines.getChildAt(0).findViewById(R.id.ll_line).performClick();
+        AppDriver.tap(lines.getChildAt(0).findViewById(R.id.ll_line));
         Intent line = shadowOf(app).getNextStartedActivity();
         assertEquals(BusEStopAty.class.getName(), line.getComponent().getClassName());
         assertEquals(101L, line.getLongExtra(BusEStopAty.KEY_LID, 0));

@@ -32,7 +32,7 @@ public class StartApp {
                 break;
             } else if (a instanceof LeadActivity) {
                 ((ViewPager) a.findViewById(R.id.vp_lead)).setCurrentItem(2);
-                a.findViewById(R.id.btn_enter).performClick();
+                AppDriver.tap(a.findViewById(R.id.btn_enter));
             } else if (a instanceof CityListActivity) {
                 CityStartTest.choose(a, "Galbetra");
             }

@@ -53,7 +53,7 @@ public class TransferTest {
 
     /** Types the name in the input screen and taps the local station of that name. */
     private static void pick(Activity transfer, int field, String name) {
-        transfer.findViewById(field).performClick();
+        AppDriver.tap(transfer.findViewById(field));
         Activity input = AppDriver.follow();
         ((EditText) input.findViewById(R.id.edt_input)).setText(name);
         ListView lv = input.findViewById(R.id.lv_change_auto);
@@ -65,13 +65,13 @@ public class TransferTest {
             }
             return false;
         }, 20000));
-        lv.performItemClick(lv, row[0], row[0]);
+        AppDriver.tap(AppDriver.row(lv, row[0]));
         assertTrue(input.isFinishing());
     }
 
     /** From the home tab: the transfer button, then the destination and the origin picked as a user does. */
     private BusChangeSolutionsActivity plan(String from, String to) {
-        main.findViewById(R.id.tv_change).performClick();
+        AppDriver.tap(main.findViewById(R.id.tv_change));
         Activity first = AppDriver.follow();
         pick(first, R.id.bus_edt_change_to, to);
         Activity second = AppDriver.follow(); // 当前位置 -> to
@@ -115,7 +115,7 @@ public class TransferTest {
     public void reminderFiresNearTheGetOffStation() {
         BusChangeSolutionsActivity a = plan("西门", "东湖");
         ListView lv = a.findViewById(R.id.lv_change_list);
-        lv.performItemClick(lv, 0, 0);
+        AppDriver.tap(AppDriver.row(lv, 0));
         BusChangeSolutionPageActivity page = (BusChangeSolutionPageActivity) AppDriver.follow();
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = page.getComponentName();
@@ -123,7 +123,7 @@ public class TransferTest {
         ViewPager vp = page.findViewById(R.id.vp_changelist);
         TextView remind = null;
         for (View v : vp.getChildAt(0).getTouchables()) if (v.getId() == R.id.down_bus && v.isShown()) remind = (TextView) v;
-        remind.performClick();
+        AppDriver.tap(remind);
         assertEquals(SelectNotify_Line.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AppDriver.waitFor(() -> false, 2000); // at 市中心, 700 m before 东湖: nothing yet

@@ -72,7 +72,7 @@ public class WifiTest {
         assertTrue(AppDriver.waitFor(() -> list.getAdapter().getCount() == 1, 10000));
         assertEquals("02:00:00:00:10:04", ((NewWifiBO) list.getAdapter().getItem(0)).getGwId());
         assertTrue(AppDriver.screen(aty).contains("Galbetra-Free"));
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.tap(AppDriver.row(list, 0));
         WifiConfiguration joined = wifi.getConfiguredNetworks().get(0);
         assertEquals("\"Galbetra-Free\"", joined.SSID);
         assertTrue(MainActivity.willGoToWebView);
