@@ -138,7 +138,8 @@ public class BusLineTest {
 
     @Test
     public void refreshIntervalChosenInTheSettingsIsTheOneUsed() throws Exception {
-        SystemSettingActivity settings = AppDriver.launch(SystemSettingActivity.class, null);
+        // Mine's settings row, the only way in
+        SystemSettingActivity settings = (SystemSettingActivity) MineTest.tap(MineTest.openMine(), R.id.ly_system_set);
         AppDriver.tap(settings.findViewById(R.id.btn_num));
         EstopSettingActivity estop = (EstopSettingActivity) AppDriver.follow();
         AppDriver.tap(estop.findViewById(R.id.btn_refresh_interval));
