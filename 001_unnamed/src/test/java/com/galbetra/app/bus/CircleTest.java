@@ -134,6 +134,8 @@ public class CircleTest {
         CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
         assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("已有8条评论"), 10000));
         assertEquals("带照片的热帖", ((TextView) feed.findViewById(R.id.hot_content)).getText().toString());
+        // with its picture
+        assertTrue(AppDriver.waitFor(() -> ((ImageView) feed.findViewById(R.id.content_pic)).getDrawable() != null, 10000));
     }
 
     @Test
