@@ -451,7 +451,7 @@ public class MainActivity extends BaseAty implements RadioGroup.OnCheckedChangeL
         }
 
         public static boolean isDismissed(WifiStateReceiver r) {
-            return r.dismissed;
+            return r.savedFlag;
         }
 
         public static boolean setSavedFlag(WifiStateReceiver r, boolean flag) {

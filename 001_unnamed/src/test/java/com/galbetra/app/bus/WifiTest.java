@@ -33,18 +33,26 @@ import org.robolectric.shadows.ShadowScanResult;
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
     @Test
-    public void mainScreenShowsTheWifiBadgeInACityWithWifiAndHidesItElsewhere() {
+    public void mainScreenShowsTheWifiBadgeInACityWithWifiOpensTheListOnceAndHidesItElsewhere() {
         AppDriver.startServer();
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Galbetra-Free", "02:00:00:00:10:04", "", -50, 2412)));
         MainActivity main = MineTest.openMain("100");
         // Galbetra has Wi-Fi and one of its routers is in range: the badge shows and the list opens once by itself
         assertTrue(AppDriver.waitFor(WifiTest::listOpened, 10000));
-        AppDriver.advance(1000);
-        assertTrue(main.hasWifi && main.mTvWifi.getAlpha() == 1f);
-        AppDriver.tap(main.mTvWifi);
-        assertTrue(AppDriver.follow() instanceof WifiAty);
+        // a Wi-Fi change checks again: the badge stays, nothing opens
+        main.mTvWifi.setCompoundDrawables(null, null, null, null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("android.net.wifi.STATE_CHANGE"));
+        assertFalse(checkedAgainOpened(main));
         main.finish();
+        // nor on a later start of the main screen
+        MainActivity later = MineTest.openMain("100");
+        assertFalse(checkedAgainOpened(later));
+        AppDriver.advance(1000);
+        assertTrue(later.hasWifi && later.mTvWifi.getAlpha() == 1f);
+        AppDriver.tap(later.mTvWifi);
+        assertTrue(AppDriver.follow() instanceof WifiAty);
+        later.finish();
         // Marosa has none: the badge goes
         MainActivity other = MineTest.openMain("200");
         assertTrue(AppDriver.waitFor(() -> other.mTvWifi.getVisibility() == View.GONE, 10000));
@@ -84,7 +92,17 @@ public class WifiTest {
     }
 
     private static boolean listOpened() {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return i != null && i.getComponent().getClassName().equals(WifiAty.class.getName());
+        boolean opened = false;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened |= i.getComponent().getClassName().equals(WifiAty.class.getName());
+        }
+        return opened;
+    }
+
+    /** Waits until the main screen's check has found the router in range again (the badge's "not connected" icon). */
+    private static boolean checkedAgainOpened(MainActivity main) {
+        assertTrue(AppDriver.waitFor(() -> main.mTvWifi.getCompoundDrawables()[2] != null
+                && shadowOf(main.mTvWifi.getCompoundDrawables()[2]).getCreatedFromResId() == R.mipmap.icon_wifi_part, 10000));
+        return listOpened();
     }
 }
