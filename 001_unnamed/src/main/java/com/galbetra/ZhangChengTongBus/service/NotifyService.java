@@ -28,7 +28,7 @@ import unnamed.StationProximityListener;
  * Get-off reminder of a line: at the refresh interval of the settings it looks where the user is on
  * the line; when he reaches the chosen station it tells him (sound, vibration, notification), and
  * within 200 m of the station the location fix does. Polling ends once the station is passed; the
- * line screen stops the service when it is left.
+ * line screen's cancel stops the service, and leaving that screen does not.
  */
 public class NotifyService extends Service {
     private static final String TAG = NotifyService.class.getSimpleName();

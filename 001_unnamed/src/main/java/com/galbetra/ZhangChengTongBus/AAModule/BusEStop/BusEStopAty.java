@@ -233,10 +233,6 @@ public class BusEStopAty extends BusEStopMvp {
                 if (ObsBaseUtil.lazyCheckLogin(BusEStopAty.this, isChecked)) {
                     return;
                 }
-                if (isChecked && busEStop != null && busEStop.line_home != null) {
-                    presenter.setCollect(mContext, busEStop, isChecked);
-                } else
-                    presenter.getIsCollect(mContext, busEStop);
             }
         });
 
@@ -245,6 +241,7 @@ public class BusEStopAty extends BusEStopMvp {
         if (b == null || !b.containsKey(KEY_LID)) {
             Log.w(TAG, "initData: mLid=" + lineId, new NullPointerException("lid is illeagal ,please give a valid lid"));
             finish();
+            return;
         } else if (b.containsKey(KEY_LID)) {
             long longValue = b.getLong(KEY_LID, -1);
             lineId = longValue;
@@ -258,8 +255,7 @@ public class BusEStopAty extends BusEStopMvp {
                 stationId = b.getInt(KEY_CUR_SID, -1);
             Log.i("BusRStopAtyInt", "mLid:" + lineId + ",mCurSid:" + stationId);
         }
-        // b can be null here if finish() was called above, because finish() does not return from
-        // this method.
+        // b is non-null here, because the method returns right after finish() above.
         changeIndex = b.getLong(KEY_CHANGE_INDEX, -1);
         if (changeIndex == -1)
             changeIndex = b.getInt(KEY_CHANGE_INDEX, -1);
@@ -443,6 +439,8 @@ public class BusEStopAty extends BusEStopMvp {
         super.onResume();
         Log.i(TAG, "onResume: ");
         SoundUtils.resetSetting();
+        if (presenter != null && busEStop != null)
+            startRefresh();
     }
 
     private void startRefresh() {
@@ -488,8 +486,6 @@ public class BusEStopAty extends BusEStopMvp {
         // Stops queued ad refreshes. The pool cannot be reused after this, so startTimer and
         // showAlert must not run afterwards.
         scheduler.shutdownNow();
-        // Leaving the screen also clears any active stop reminder and stops NotifyService.
-        cancelNotify();
         super.onDestroy();
     }
 
@@ -836,6 +832,7 @@ public class BusEStopAty extends BusEStopMvp {
                 else
                     stationId = -1;
                 stopRefresh();
+                stationIndex = -1;
                 firstLoad = true;
                 presenter.loadBusEStopFromLocal(mContext, lineId);
                 break;
