@@ -304,7 +304,7 @@ public class AllMsgActivity extends BaseActivity implements ICircleView {
             commentItemHeight = selectCircleItem.getHeight(); //计算选中条目高度
         }
 
-        if(config.commentType == CommentConfig.Type.REPLY){
+        if(config.commentType == CommentConfig.Type.REPLY && selectCircleItem != null){
             SuperRecyclerView commentLv = (SuperRecyclerView) selectCircleItem.findViewById(R.id.allmsg_recyclerView);
             if(commentLv !=null){
                 View selectCommentItem = commentLv.getChildAt(config.commentPosition);
@@ -453,7 +453,7 @@ public class AllMsgActivity extends BaseActivity implements ICircleView {
     @Override
     public void update2AddComment(int circlePosition, CommentItem addItem) {
 
-        Log.e("addItem",addItem.getContent()+"--");
+        Log.e("addItem",(addItem != null ? addItem.getContent() : null)+"--");
         if (addItem != null) {
             CircleItem item = (CircleItem)adapter.getDatas().get(0);
             // The comment count is a string and is parsed before it is incremented.
