@@ -242,7 +242,7 @@ public class CircleMainActivity extends BaseActivity implements ICircleView {
         if (isEmpty) {
             noDataLayout.setVisibility(View.VISIBLE);
         } else {
-            noDataLayout.setVisibility(View.VISIBLE);
+            noDataLayout.setVisibility(View.GONE);
         }
     }
 
@@ -422,8 +422,9 @@ public class CircleMainActivity extends BaseActivity implements ICircleView {
         recyclerView.hideProgress();
         hideLoading();
 
-        // The load-more listener is attached only when the last page has been reached and it is
-        // not page 1. In every other case it is removed.
+        // CircleListCallback hands the page count in as currentPage and the loaded page as
+        // totalPage. The load-more listener stays while the loaded page is within a count of more
+        // than one page; an empty later page ends paging through noData().
         if (totalPage <= currentPage && currentPage != 1) {
             recyclerView.setupMoreListener(new CircleLoadMoreListener(this), 1);//加载更多
         } else {
