@@ -150,9 +150,9 @@ public class NewMsgActivity extends BaseActivity implements INewsView {
         newsMsgBean.getStatus();
 
         newsAdapter.setOnItemClickListener(new MsgItemClickListener(this));
-        // An empty result always shows the empty view, even on a load-more; nodata() below is
-        // never reached in that case.
-        if (newsMsgBean.getNewMessages().size() == 0) {
+        // An empty result shows the empty view, except on a load-more, where nodata() below
+        // ends paging instead.
+        if (newsMsgBean.getNewMessages().size() == 0 && type != 2) {
             dataIsEmpty();
         } else {
 
@@ -164,8 +164,10 @@ public class NewMsgActivity extends BaseActivity implements INewsView {
                 DIXIAN = false;
             }
 
-            // setAdapter is called on every result, not just the first.
-            recyclerView.setAdapter(newsAdapter);
+            // setAdapter is called only while the adapter is not yet attached.
+            if (recyclerView.getAdapter() != newsAdapter) {
+                recyclerView.setAdapter(newsAdapter);
+            }
             if (type == 1) {
 
                 newsAdapter.setDatas(newsMsgBean);
