@@ -257,9 +257,8 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                 Log.e("toreplyuser888", "" + comment.getToReplyUser());
                 holder3.toReplyUserNameView.setText(comment.getToReplyUser().getName());
 
-                // The reply target's name opens the commenter's details (username and userid), not
-                // the reply target's.
-                holder3.toReplyUserNameView.setOnClickListener(new NameDetailClickListener3(this, username, userid));
+                // The reply target's name opens the reply target's details.
+                holder3.toReplyUserNameView.setOnClickListener(new NameDetailClickListener3(this, comment.getToReplyUser().getName(), comment.getToReplyUser().getId()));
 
                 //显示内容
                 holder3.contentView.setText(comment.getContent());
@@ -268,8 +267,8 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                 holder3.timeView.setText(time);
             } else {
 
-                // A comment with empty content (a like, which has no user) is left unbound, so its
-                // row keeps whatever a recycled holder last showed.
+                // A comment with empty content (a like, which has no user) gets its row cleared, so
+                // a recycled holder shows nothing from the previous comment.
                 if (!TextUtils.isEmpty(comment.getContent())) {
                     final String userid = comment.getUser().getId();
                     final String username = comment.getUser().getName();
@@ -292,6 +291,13 @@ public class AllMsgAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                     //显示时间
                     String time = GetTime.getTime(comment.getCreateTime());
                     holder3.timeView.setText(time);
+                } else {
+                    holder3.getHeadImageView().setImageResource(R.color.bg_no_photo);
+                    holder3.getHeadImageView().setOnClickListener(null);
+                    holder3.userNameView.setText("");
+                    holder3.userNameView.setOnClickListener(null);
+                    holder3.contentView.setText("");
+                    holder3.timeView.setText("");
                 }
 
             }
