@@ -85,6 +85,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
     public static final int TYPE_HOT_CONTENT = 4;
     public static final int TYPE_ADVERTISMENT = 5;
     public static final int TYPE_DIXIAN = 6;
+    private static final int TYPE_TEXT = TYPE_DIXIAN + 1;
 
     public int selectedPosition = -1;
 
@@ -162,14 +163,14 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                     if(item.getHotType()){
                         return TYPE_HOT_CONTENT;
                     }else {
-                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : 0;
+                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : TYPE_TEXT;
                     }
                 } else {
                     CircleItem item = datas.get(position - 2);
                     if(item.getHotType()){
                         return TYPE_HOT_CONTENT;
                     }else {
-                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : 0;
+                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : TYPE_TEXT;
                     }
                 }
             }
@@ -185,7 +186,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                     if(item.getHotType()){
                         return TYPE_HOT_CONTENT;
                     }else {
-                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : 0;
+                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : TYPE_TEXT;
                     }
                 }
             } else {
@@ -197,7 +198,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
                     if(item.getHotType()){
                         return TYPE_HOT_CONTENT;
                     }else {
-                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : 0;
+                        return "1".equals(item.getType()) ? TYPE_URL : "2".equals(item.getType()) ? TYPE_IMAGE : "3".equals(item.getType()) ? TYPE_VIDEO : TYPE_TEXT;
                     }
                 }
             }
@@ -260,6 +261,13 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
             atLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
             HeaderAdvertismentViewHolder headerAdvertismentViewHolder = (HeaderAdvertismentViewHolder)holder;
+            for (int i = headerAdvertismentViewHolder.layout_advertisment.getChildCount() - 1; i >= 0; i--) {
+                View child = headerAdvertismentViewHolder.layout_advertisment.getChildAt(i);
+                if (child instanceof AdView) {
+                    ((AdView) child).destroy();
+                    headerAdvertismentViewHolder.layout_advertisment.removeViewAt(i);
+                }
+            }
             headerAdvertismentViewHolder.layout_advertisment.addView(adView,atLayoutParams);
         } else if(getItemViewType(position)==TYPE_HOT_CONTENT){
             final int hotposition = position-HEADVIEW_SIZE;
@@ -466,7 +474,7 @@ public class CircleAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerVi
 
             SnsPopupWindow snsPopupWindow = viewHolder.snsPopupWindow;
             ActionItem praiseActionItem = snsPopupWindow.getmActionItems().get(0);
-            if (!TextUtils.isEmpty("0")) {
+            if (isPraised) {
                 praiseActionItem.mTitle = "取消";
             } else {
                 praiseActionItem.mTitle = "赞";
