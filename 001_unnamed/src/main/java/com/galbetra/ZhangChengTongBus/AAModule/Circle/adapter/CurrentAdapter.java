@@ -291,11 +291,10 @@ public class CurrentAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerV
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The header branch reads datas.get(0), so an empty list with the header shown throws,
-        // even though item1 is not used.
+        // The header branch reads datas.get(0) only when the list is non-empty; item1 is not used.
         if (getItemViewType(position) == TYPE_HEAD) {
             HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
-            CircleItem item1 = datas.get(0);
+            CircleItem item1 = datas.size() > 0 ? datas.get(0) : null;
 
             headerViewHolder.headDay.setText("今天");
 
