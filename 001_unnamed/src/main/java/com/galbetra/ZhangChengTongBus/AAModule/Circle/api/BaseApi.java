@@ -40,14 +40,15 @@ public abstract class BaseApi {
 			// timeouts never reach sharedClient.
 			sharedClient.newBuilder().connectTimeout(60 * 1000, TimeUnit.MILLISECONDS)
 					.readTimeout(60 * 1000, TimeUnit.MILLISECONDS);
-			sharedClient.networkInterceptors().add(new CookiesInterceptor(mApp));
+			OkHttpClient client = sharedClient.newBuilder()
+					.addNetworkInterceptor(new CookiesInterceptor(mApp)).build();
 			// 缓存
 			File cacheFile = new File(mApp.getCacheDir().getAbsolutePath(), "HttpCache");
 			// 1024 * 1024 * 20 = 20,971,520 bytes; this Cache is not passed to any client.
 			Cache cache = new Cache(cacheFile, 1024 * 1024 * 20);// 20Mb缓存空间
 			retrofit = new Retrofit.Builder().baseUrl(API_SERVER + "/")
 					.addConverterFactory(GsonConverterFactory.create())
-					.addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(sharedClient).build();
+					.addCallAdapterFactory(RxJavaCallAdapterFactory.create()).client(client).build();
 		}
 		return retrofit;
 	}
