@@ -44,6 +44,9 @@ public class FileSizeUtil {
      */
     public static String compressBitmap(Context context, String srcPath, Bitmap.CompressFormat format, int width, int height, boolean deleteSrc) {
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
+        if (bitmap == null) {
+            return srcPath;
+        }
         Bitmap scaled = Bitmap.createScaledBitmap(bitmap, Math.max(width, 1), Math.max(height, 1), true);
         File out = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + (format == Bitmap.CompressFormat.PNG ? ".png" : ".jpg"));
         try {
