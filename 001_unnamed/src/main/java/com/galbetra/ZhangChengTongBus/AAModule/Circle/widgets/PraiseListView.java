@@ -18,6 +18,10 @@ public class PraiseListView extends TextView {
         return view.onItemClickListener;
     }
 
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
     public interface OnItemClickListener {
         void onClick(int position);
     }
