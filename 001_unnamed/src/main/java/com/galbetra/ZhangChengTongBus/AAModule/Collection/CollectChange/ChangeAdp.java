@@ -93,8 +93,8 @@ public class ChangeAdp extends BaseAdp<CollectChangeRepo, ChangeAdp.ChangeVH> {
             setText(mTvFrom, repo.getFromName());
             setText(mTvTo, repo.getToName());
 
-            // A row with null or empty solutions keeps the holder's old nested list, which may
-            // still show the previous row's data.
+            // A row with null or empty solutions empties the holder's nested list so it does not
+            // show the previous row's data.
             if (repo.getSolutionRepos() != null && !repo.getSolutionRepos().isEmpty()) {
                 if (solutionAdp == null) {
                     if (solutions == null) {
@@ -121,6 +121,14 @@ public class ChangeAdp extends BaseAdp<CollectChangeRepo, ChangeAdp.ChangeVH> {
                     solutions.addAll(repo.getSolutionRepos());
                     // Refills the shared list in place, so notifying the existing adapter is
                     // enough to redraw it.
+                    solutionAdp.notifyDataSetChanged();
+                }
+            } else {
+                this.changeRepo = repo;
+                if (solutions != null) {
+                    solutions.clear();
+                }
+                if (solutionAdp != null) {
                     solutionAdp.notifyDataSetChanged();
                 }
             }
