@@ -379,10 +379,18 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
     }
 
     /**
-     * True until the first load has filled the lists. After that, loads only update latest on rows
-     * whose sid and lid still match at the same index.
+     * True until the first load has filled the lists. After that, loads update latest on rows whose
+     * sid and lid still match at the same index, and add lines not shown yet.
      */
     private Boolean firstLoad = true;
+
+    /** Whether a row for this line and station is already shown. */
+    private static boolean isShown(List<Line> shown, Line line) {
+        for (Line l : shown) {
+            if (l.lid == line.lid && l.sid == line.sid) return true;
+        }
+        return false;
+    }
 
     @Override
     public void loadCollectedLine(List<BusEStop> collectLine) {
@@ -441,8 +449,10 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
             }
             if (firstLoad) {
                 homeLines.add(line);
-            } else if (homeLines.get(i).sid == home.get(i).req_sta_id && homeLines.get(i).lid == home.get(i).line_home.line.id) {
+            } else if (i < homeLines.size() && homeLines.get(i).sid == home.get(i).req_sta_id && homeLines.get(i).lid == home.get(i).line_home.line.id) {
                 homeLines.get(i).latest = latest;
+            } else if (!isShown(homeLines, line)) {
+                homeLines.add(line);
             }
         }
         for (int i = 0; i < work.size(); i++) {
@@ -464,8 +474,10 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
             }
             if (firstLoad) {
                 workLines.add(line);
-            } else if (workLines.get(i).sid == work.get(i).req_sta_id && workLines.get(i).lid == work.get(i).line_home.line.id) {
+            } else if (i < workLines.size() && workLines.get(i).sid == work.get(i).req_sta_id && workLines.get(i).lid == work.get(i).line_home.line.id) {
                 workLines.get(i).latest = latest;
+            } else if (!isShown(workLines, line)) {
+                workLines.add(line);
             }
         }
         for (int i = 0; i < other.size(); i++) {
@@ -488,8 +500,10 @@ public class CollectLineFg extends CollectLineMvp implements AdapterView.OnItemC
             }
             if (firstLoad) {
                 otherLines.add(line);
-            } else if (otherLines.get(i).sid == other.get(i).req_sta_id && otherLines.get(i).lid == other.get(i).line_home.line.id) {
+            } else if (i < otherLines.size() && otherLines.get(i).sid == other.get(i).req_sta_id && otherLines.get(i).lid == other.get(i).line_home.line.id) {
                 otherLines.get(i).latest = latest;
+            } else if (!isShown(otherLines, line)) {
+                otherLines.add(line);
             }
         }
         firstLoad = false;
