@@ -143,6 +143,7 @@ public class NotifySetAty extends BaseAtyMvp implements NotifySetViewI {
         int oldMinute = SharedPreUtil.getIntValue(mContext, keyPrefix + KEY_MINUTE, -1);
         if (oldHour != -1 && oldMinute != -1) {
             hasSavedTime = true;
+            mSwitchNotify.setChecked(true);
             time.setTime(oldHour, oldMinute);
             // setHour/setMinute exist only from API 23; older devices need the deprecated setters.
             if (Build.VERSION.SDK_INT >= 23) {
@@ -162,10 +163,10 @@ public class NotifySetAty extends BaseAtyMvp implements NotifySetViewI {
 
 
         String oldType = SharedPreUtil.getStringValue(mContext, keyPrefix + KEY_TYPE, "");
-        if (TextUtils.isEmpty(oldType)) {
+        if (TextUtils.isEmpty(oldType) || NotifySetTypeEnum.CANCEL.toString().equals(oldType)) {
             type = NotifySetTypeEnum.ONCE;
         } else {
-            // cancelAlarm stores CANCEL, so a cancelled line reopens with CANCEL as its type;
+            // cancelAlarm stores CANCEL, which the check above maps to ONCE;
             // valueOf throws on any string that is not a constant name and never returns null.
             type = NotifySetTypeEnum.valueOf(oldType);
         }
@@ -324,8 +325,8 @@ public class NotifySetAty extends BaseAtyMvp implements NotifySetViewI {
             // PendingIntents and do not replace each other.
             intent.setAction(lineType.toString());
             PendingIntent sender = PendingIntent.getBroadcast(mContext, 0, intent, 0);
-            // Only the hour, minute and second are replaced, so the trigger is today; a time
-            // already past today fires at once for a one-time alarm.
+            // Only the hour, minute and second are replaced, so the trigger is today, or
+            // tomorrow when that time has already passed.
             Date date = new Date();
             if (Build.VERSION.SDK_INT >= 23) {
                 date.setHours(mTimePicker.getHour());
@@ -335,6 +336,9 @@ public class NotifySetAty extends BaseAtyMvp implements NotifySetViewI {
                 date.setMinutes(mTimePicker.getCurrentMinute());
             }
             date.setSeconds(0);
+            if (date.getTime() <= System.currentTimeMillis()) {
+                date.setDate(date.getDate() + 1);
+            }
             AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 
             if (isServiceAlarmOn(mContext)) {
