@@ -295,12 +295,12 @@ public class NotifySetAtyBack extends BaseAtyMvp implements NotifySetViewI {
             if (isServiceAlarmOn(mContext)) {
                 if (notifyType == NotifySetTypeEnum.ONCE) {
                     Log.i(TAG, "addAlarm: setonce");
-                    // Trigger time is now, so the alarm fires at once, not at notifyTime.
-                    am.set(AlarmManager.RTC_WAKEUP, systemTime.getTime(), pendingIntent);
+                    // Trigger time is the next occurrence of notifyTime.
+                    am.set(AlarmManager.RTC_WAKEUP, getTriggerTime(), pendingIntent);
                 } else {
                     Log.i(TAG, "addAlarm: setrepeat");
                     //重复间隔,单位毫秒
-                    am.setRepeating(AlarmManager.RTC_WAKEUP, systemTime.getTime(), 3000, pendingIntent);
+                    am.setRepeating(AlarmManager.RTC_WAKEUP, getTriggerTime(), AlarmManager.INTERVAL_DAY, pendingIntent);
                 }
             } else {
                 Log.w(TAG, "addAlarm: ", new NullPointerException("service alarm is not on"));
@@ -315,6 +315,18 @@ public class NotifySetAtyBack extends BaseAtyMvp implements NotifySetViewI {
         SharedPreUtil.putStringValue(mContext, keyPrefix + KEY_TYPE, notifyType.toString());
         // The stored value is the enum constant name, so valueOf in initData can read it back.
         Log.i(TAG, "addAlarm: key=" + keyPrefix + KEY_TYPE + " value=" + notifyType.toString());
+    }
+
+    private long getTriggerTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.HOUR_OF_DAY, notifyTime.getHour());
+        calendar.set(Calendar.MINUTE, notifyTime.getMinute());
+        calendar.set(Calendar.SECOND, 0);
+        calendar.set(Calendar.MILLISECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return calendar.getTimeInMillis();
     }
 
     /**
