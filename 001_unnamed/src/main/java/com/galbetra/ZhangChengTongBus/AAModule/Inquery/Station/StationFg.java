@@ -122,7 +122,7 @@ public class StationFg extends StationMvp {
         // On becoming visible, refreshes the lines of the stations already shown before starting
         // the periodic timer.
         if(visibleToUser && stationList != null){
-            presenter.updateStationList(stationList);
+            presenter.updateStationList(new ArrayList<>(stationList));
         }
 
         if(visibleToUser){
