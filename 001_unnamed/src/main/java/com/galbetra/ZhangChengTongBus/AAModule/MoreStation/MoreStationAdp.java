@@ -50,6 +50,7 @@ public class MoreStationAdp extends BaseAdp<Line, MoreStationAdp.MoreStationVH> 
                 if (lineOld.name.equals(lineNew.name)) {
                     // The direction the user was viewing is remembered by its lid, because indexes
                     // in the new dire list may differ from the old one.
+                    if (lineOld.dire == null || lineOld.dire.size() <= lineOld.interval) continue;
                     int oldLid = lineOld.dire.get(lineOld.interval).lid;
                     for (int i = 0; i < lineNew.dire.size(); i++) {
                         if (lineNew.dire.get(i).lid == oldLid) {
