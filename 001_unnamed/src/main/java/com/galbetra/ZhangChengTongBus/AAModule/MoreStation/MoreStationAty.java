@@ -60,7 +60,7 @@ public class MoreStationAty extends MoreStationMVP {
                     stationList = (StationList) MyApplication.instance.getData("CHANGE_STATION_LIST");
                     // The second entry of stas is treated as the transfer destination, so at least
                     // two entries are needed to show it in the title and tip.
-                    if (stationList.stas != null && stationList.stas.size() >= 2) {
+                    if (stationList != null && stationList.stas != null && stationList.stas.size() >= 2) {
                         String destionation = stationList.stas.get(1).name;
                         mTitle.setText("更多线路->" + destionation);
                         mTvTip.setText("以下线路均可到达" + destionation);
