@@ -196,16 +196,21 @@ public class NearAdp extends BaseExpandableListAdapter {
             directionIndex = line.interval;
             mTvLineName.setText(line.name);
             divider.setPadding(adapter.dividerPadding, 0, 0, 0);
-            // Listeners are set only for a valid direction; otherwise a reused view keeps the
-            // listeners and texts of the line it showed before.
+            // Listeners are set only for a valid direction; otherwise the reused view's direction
+            // texts, checked state and listeners are cleared.
             if (line.dire != null && line.dire.size() > directionIndex) {
                 Direction direction = line.dire.get(directionIndex);
                 showDirection(direction);
                 mChkCollected.setOnClickListener(new NearChildClickListener(this, line, position));
                 mSdvBus.setOnSlideListenner(new NearChildSlideListener(this, line, parent, position));
             } else {
-                // The index is reset to 0 but nothing is rendered for this line.
+                // The index is reset to 0 and no direction is rendered for this line.
                 directionIndex = 0;
+                mTvTo.setText("");
+                mNearbyItemTvNum.setText("");
+                mChkCollected.setChecked(false);
+                mChkCollected.setOnClickListener(null);
+                mSdvBus.setOnSlideListenner(null);
             }
         }
 
