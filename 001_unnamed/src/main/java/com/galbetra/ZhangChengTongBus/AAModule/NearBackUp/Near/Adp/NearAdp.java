@@ -213,14 +213,15 @@ public class NearAdp extends BaseExpandableListAdapter {
             mNearbyItemTvTitle.setText(line.name);
 
             // Resets an out-of-range index to 0 so the get below stays in bounds; a line with no
-            // directions still throws here.
+            // directions shows none here.
             if (line.dire.size() <= position)
                 position = 0;
             if (line.name.equals("19A路")) {
 
 
             }
-            showDirection(line.dire.get(position));
+            if (!line.dire.isEmpty())
+                showDirection(line.dire.get(position));
 
 
         }
