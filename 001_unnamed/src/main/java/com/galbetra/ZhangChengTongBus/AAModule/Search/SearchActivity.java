@@ -241,6 +241,7 @@ public class SearchActivity extends SearchMVP implements
 
     @Override
     public void getLineOrStation() {
+        dialogItems.clear();
         new BusStopLineTask(getApplicationContext(), keyword)
                 .execute();
         // A second step is scheduled one second after the network task starts. It runs on the
@@ -480,12 +481,12 @@ public class SearchActivity extends SearchMVP implements
             }
             Log.e("poi搜索", keyword);
             // The city POI search runs after the local results are shown, even when the station
-            // lookup returned nothing. The search asks for the second page (pageNum 1, zero-based)
+            // lookup returned nothing. The search asks for the first page (pageNum 0, zero-based)
             // with 15 results per page, and its results come back through poiListener.
             if (poiSearch != null) {
                 poiSearch.searchInCity((new PoiCitySearchOption()).city(
                         MyApplication.instance
-                                .getCityName()).keyword(keyword).pageNum(1).pageCapacity(15));
+                                .getCityName()).keyword(keyword).pageNum(0).pageCapacity(15));
             }
         }
     }
@@ -541,8 +542,8 @@ public class SearchActivity extends SearchMVP implements
                     item.pos = linesList.pos;
                     dialogItems.add(item);
                 }
-                // dialogItems keeps growing across searches, and the dialog is refreshed with the
-                // whole accumulated list.
+                // dialogItems is emptied when a new search starts, and the dialog is refreshed with
+                // the whole list collected for that search.
                 dialog.showAndUpdate(dialogItems, SearchActivity.this.keyword);
             }
         }
