@@ -441,7 +441,7 @@ private AutoItemAdp stationAdapter;
             InputMethodManager userImm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             Log.i(TAG, "onBackClick: RESULT_UNCHANGED_HIDDEN");
             //第二个参数来控制它的状态
-            userImm.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_HIDDEN,0);
+            userImm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         }
     }
 
