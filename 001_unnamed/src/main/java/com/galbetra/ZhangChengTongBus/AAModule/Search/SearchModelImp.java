@@ -140,13 +140,13 @@ public class SearchModelImp implements IValueNames {
         if(item.isAutoItem()){
             AutoItem event = item.getAutoItem();
             if(event!=null)
-                if(event.type == "type_line"){
+                if("type_line".equals(event.type)){
                     new History_LineManager(context).insert(event);
 
-                } else if(event.type == "type_poi"){
+                } else if("type_poi".equals(event.type)){
                     new History_POIManager(context).insert(event);
 
-                }else if(event.type == "type_station"){
+                }else if("type_station".equals(event.type)){
                     // Stations are stored through the POI manager, like places.
                     new History_POIManager(context).insert(event);
                 }
