@@ -392,9 +392,11 @@ public class MyApplication extends MultiDexApplication implements IValueNames {
             SharedPreUtil.putStringValue(context, "location_lat_sb", Double.toString(latitude));
             SharedPreUtil.putStringValue(context, "location_lon_sb", Double.toString(longitude));
             // The city and district have "市" removed before saving, so stored names never carry
-            // that suffix. A null city or district from the SDK would throw here.
-            SharedPreUtil.putStringValue(context, "location_city", city.replace("市", ""));//全局city无“市”；
-            SharedPreUtil.putStringValue(context, "cur_district_name", district.replace("市", ""));//全局city无“市”；
+            // that suffix. A fix without a city or district keeps the previously saved value.
+            if (city != null)
+                SharedPreUtil.putStringValue(context, "location_city", city.replace("市", ""));//全局city无“市”；
+            if (district != null)
+                SharedPreUtil.putStringValue(context, "cur_district_name", district.replace("市", ""));//全局city无“市”；
             SharedPreUtil.putStringValue(context, "location_city_addr", addr);
             SharedPreUtil.putStringValue(context, "location_radius", Float.toString(location.getRadius()));
             putData("cur_city_name", city);
