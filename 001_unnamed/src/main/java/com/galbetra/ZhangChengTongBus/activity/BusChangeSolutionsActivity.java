@@ -272,8 +272,10 @@ public class BusChangeSolutionsActivity extends BaseActivity implements AdapterV
                     return;
                 }
 
-                // solution is assumed non-null here; the destination-text check above is the only
-                // guard, so a destination typed without a solution would throw.
+                // Without a solution there are no stations to swap, so nothing is done.
+                if (solution == null) {
+                    return;
+                }
                 solution.change();
                 if (!reversed) {
                     reversed = true;
