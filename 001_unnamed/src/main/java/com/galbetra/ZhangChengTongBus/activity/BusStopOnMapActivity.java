@@ -134,9 +134,8 @@ public class BusStopOnMapActivity extends FragmentActivity implements BaiduMap.O
                 btn_pop_menu.setVisibility(View.VISIBLE);
             } else btn_pop_menu.setVisibility(View.GONE);
         }
-        // lineDetail itself is not null-checked here, so a missing "cur_line" extra fails at this
-        // line even though the block above tolerated it.
-        if (lineDetail.line != null && stations != null && !stations.isEmpty()) {
+        // Like the block above, this tolerates a missing "cur_line" extra or a detail without a line.
+        if (lineDetail != null && lineDetail.line != null && stations != null && !stations.isEmpty()) {
             // The destination label is the name of the last station in the cached "all_station"
             // list, not of any station taken from lineDetail.
             String lineName = stations.get(stations.size() - 1).name;
@@ -355,15 +354,18 @@ public class BusStopOnMapActivity extends FragmentActivity implements BaiduMap.O
         // stationIndex is 1-based: the first station on the home line gives 1. If stationId is not
         // found, stationIndex and stationName keep their old values.
         int index = 1;
-        for (Station station : busEStop.line_home.sta) {
-            if (station.id == stationId) {
-                stationIndex = index;
-                stationName = station.name;
-                break;
+        if (busEStop.line_home.sta != null) {
+            for (Station station : busEStop.line_home.sta) {
+                if (station.id == stationId) {
+                    stationIndex = index;
+                    stationName = station.name;
+                    break;
+                }
+                index++;
             }
-            index++;
         }
-        initLinePassDialog(busEStop.line_pass, new LinePassItemClickListener());
+        if (busEStop.line_pass != null)
+            initLinePassDialog(busEStop.line_pass, new LinePassItemClickListener());
     }
 
     @Override
