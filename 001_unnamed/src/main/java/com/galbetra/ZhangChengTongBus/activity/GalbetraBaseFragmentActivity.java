@@ -130,7 +130,9 @@ public abstract class GalbetraBaseFragmentActivity extends FragmentActivity impl
      * @param canCancelOnCancel
      */
     public void showProgressDialog(String msg, boolean canCancelOnCancel) {
-        progressDialog = new ProgressDialog(context);
+        if (progressDialog == null) {
+            progressDialog = new ProgressDialog(context);
+        }
         if (!progressDialog.isShowing()) {
             progressDialog.setMessage(msg);
             progressDialog.setCanceledOnTouchOutside(canCancelOnCancel);
