@@ -144,7 +144,7 @@ public class LeadActivity extends BaseActivity implements DialogCommDoneCallback
      */
     private void switchCity(City c) {
         new getCityDetailAsynTask(context, c, true).execute();
-        if (SystemUtils.isServiceRunning(context, getPackageName() + ".service.GetOffBusService")) {
+        if (SystemUtils.isServiceRunning(context, GetOffBusService.class.getName())) {
             stopService(new Intent(context, GetOffBusService.class));
             ToastUtil.showToast(context, R.string.cancelGetOffNotifySuccess);
         }
