@@ -438,7 +438,11 @@ public class LogoActivity extends BaseActivity implements DialogCommDoneCallback
                     // The extra defaults to true, so a missing extra still counts as the ad being
                     // finished.
                     adFinished = data.getBooleanExtra("intent_ad", true);
-                    startActivityDelayed(MainActivity.class);
+                    if (adFinished) {
+                        jumpToMain();
+                    } else {
+                        startActivityDelayed(MainActivity.class);
+                    }
                     // With adFinished true, jumpToLeadActivity does nothing. LeadActivity only
                     // opens if AdActivity returned false.
                     if (firstRun) {
