@@ -538,8 +538,8 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
             super.onPostExecute(result);
             if (result == null) {
                 ToastUtil.showToast(context, R.string.net_err);
-            } else {
-                // Assumes area_list is present whenever the result is not null.
+            } else if (result.area_list != null) {
+                // Saves the city list only when the result carries an area list.
                 List<City> citylist = CityUtil.getCityList(context, result.area_list.country);
                 CityUtil.saveCityList(context, citylist);
             }
