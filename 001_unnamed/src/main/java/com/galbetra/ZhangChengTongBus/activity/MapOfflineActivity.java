@@ -305,6 +305,16 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
             DownloadManager.getInstance(this).registerObserver(managerDownAdapter);
             managerDownAdapter.notifyDataSetInvalidated();
         }
+        if (offlineTask != null) {
+            if (offlineTask.downedAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(offlineTask.downedAdapter);
+                offlineTask.downedAdapter.notifyDataSetInvalidated();
+            }
+            if (offlineTask.downingAdapter != null) {
+                DownloadManager.getInstance(context).registerObserver(offlineTask.downingAdapter);
+                offlineTask.downingAdapter.notifyDataSetInvalidated();
+            }
+        }
     }
 
 
@@ -318,8 +328,8 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         if (managerDownAdapter != null) {
             DownloadManager.getInstance(this).unRegisterObserver(managerDownAdapter);
         }
-        // These adapters are registered inside ManagerDownTask, not in onResume, so they are only
-        // unregistered here.
+        // These adapters are first registered inside ManagerDownTask and registered again in
+        // onResume.
         if (offlineTask != null) {
             if (offlineTask.downedAdapter != null) {
                 DownloadManager.getInstance(context).unRegisterObserver(offlineTask.downedAdapter);
@@ -364,6 +374,14 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
         // starts, and the new one gets fresh, null adapters.
         if (offlineTask != null && offlineTask.getStatus() == AsyncTask.Status.RUNNING) {
             offlineTask.cancel(true);
+        }
+        if (offlineTask != null) {
+            if (offlineTask.downedAdapter != null) {
+                DownloadManager.getInstance(context).unRegisterObserver(offlineTask.downedAdapter);
+            }
+            if (offlineTask.downingAdapter != null) {
+                DownloadManager.getInstance(context).unRegisterObserver(offlineTask.downingAdapter);
+            }
         }
         offlineTask = new ManagerDownTask(context);
         offlineTask.execute();
@@ -566,8 +584,8 @@ public class MapOfflineActivity extends BaseActivity implements ExpandableListVi
                         searchResults.add(city);
                     }
                 }
-                managerDownAdapter.notifyDataSetChanged();
             }
+            managerDownAdapter.notifyDataSetChanged();
         }
     }
 
