@@ -89,6 +89,8 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
 
     private Handler refreshHandler = new Handler();
 
+    private boolean stopped;
+
 
     private BroadcastReceiver refreshReceiver = new CollectionRefreshReceiver(this);
 
@@ -227,6 +229,7 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
         super.onStop();
         // Removes the pending refresh so no reload runs while the screen is hidden; onResume
         // starts loading again.
+        stopped = true;
         stopRefreshing();
     }
 
@@ -243,6 +246,7 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
     @Override
     protected void onResume() {
         loadSettings();  //读取设置选项
+        stopped = false;
         // This task is not stored in loadTask, so refreshData cannot cancel it.
         new CollectionLoadTask().execute();  //打开后就刷新
         super.onResume();
@@ -328,7 +332,9 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
             // setFillAfter keeps the indicator at its end position after the 300 ms animation.
             animation.setFillAfter(true);
             animation.setDuration(300);
-            tabIndicator.startAnimation(animation);
+            if (tabIndicator != null) {
+                tabIndicator.startAnimation(animation);
+            }
         }
     }
 
@@ -539,9 +545,11 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
             }
             if (result != null) {
                 isSHowNullImg(result.size());
-                loadBusData(estopList);
-                // Schedules the next periodic reload with the configured interval.
-                refreshHandler.postDelayed(refreshRunnable, estopSetting.refreshInterval);
+                if (!stopped) {
+                    loadBusData(estopList);
+                    // Schedules the next periodic reload with the configured interval.
+                    refreshHandler.postDelayed(refreshRunnable, estopSetting.refreshInterval);
+                }
             } else if (result.size() == 0) {
                 stopRefreshing();
             }
