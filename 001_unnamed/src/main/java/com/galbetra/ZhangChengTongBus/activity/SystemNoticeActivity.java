@@ -106,6 +106,7 @@ public class SystemNoticeActivity extends BaseActivity implements IValueNames{
 			refreshListView.setEmptyView(emptyView);
 		}
 		ListView listView = refreshListView.getRefreshableView();
+		listView.addFooterView(footerView);
 		adapter = new NoticeListAdapter(this.context, noticeList);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new SystemNoticeItemClickListener(this));
