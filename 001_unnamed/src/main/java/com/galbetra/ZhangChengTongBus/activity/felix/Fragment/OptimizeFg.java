@@ -46,10 +46,12 @@ public class OptimizeFg extends RxFragment implements IValueNames {
         }
 
         // The annotation is read once per instance and the result is cached. A class without it
-        // keeps -2, so later calls repeat the lookup and return -2, not -1.
+        // caches -1.
         BindLayout desc = getClass().getAnnotation(BindLayout.class);
         if (desc != null) {
             cachedLayoutId = desc.value();
+        } else {
+            cachedLayoutId = -1;
         }
         return cachedLayoutId;
     }
