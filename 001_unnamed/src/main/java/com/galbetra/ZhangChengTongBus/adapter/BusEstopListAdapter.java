@@ -190,7 +190,7 @@ public class BusEstopListAdapter extends BaseAdapter implements IValueNames {
             while (localIterator.hasNext())
             {
                 Status status = (Status)localIterator.next();
-                if(status.sno-1<=currentIndex) {
+                if(status.sno-1<=currentIndex && currentIndex < stations2.size()) {
                     // When the stop after the current one has a moving bus, latest and second are
                     // taken from the preceding status entry (count - 1 or count - 2) rather than
                     // this one.
