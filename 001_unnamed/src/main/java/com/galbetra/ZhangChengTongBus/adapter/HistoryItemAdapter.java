@@ -111,6 +111,7 @@ public class HistoryItemAdapter extends android.widget.BaseAdapter implements IV
 				holder.arrowIcon.setVisibility(View.GONE);
 			}else if(item.type != null &&  item.type.equals("type_poi")){
 				holder.icon.setImageResource(R.drawable.icon_location);
+				holder.direction.setText(item.abbr);
 				holder.direction.setVisibility(View.VISIBLE);
 				holder.arrowIcon.setVisibility(View.GONE);
 			}else if(item.type != null &&  item.type.equals("type_line")){
