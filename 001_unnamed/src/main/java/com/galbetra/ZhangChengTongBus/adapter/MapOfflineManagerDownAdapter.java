@@ -71,8 +71,10 @@ public class MapOfflineManagerDownAdapter extends BaseAdapter implements Downloa
       holder = new ChildHolder(context, city, convertView, 1);
       convertView.setTag(holder);
     }
-    // Appended on every bind, so holders repeat; matching by name below keeps duplicates harmless.
-    displayedHolders.add(holder);
+    // Added once per holder; matching by name below skips holders rebound to other cities.
+    if (!displayedHolders.contains(holder)) {
+      displayedHolders.add(holder);
+    }
     holder.setAllData(city, holder);
     DownloadManager.getInstance(context).getSingleUpdateInfo(city);
     // Set after setAllData so this background is the one the row ends up with.
