@@ -202,8 +202,8 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
      */
     private OnGetRoutePlanResultListener routeResultListener = new WalkRouteResultListener(this);
     /**
-     * This stays true until the first route is queued. After that, addWalkRoute only enqueues, and
-     * the next search has to be started from the result side.
+     * This is true while no walking search is in flight. While one is running, addWalkRoute only
+     * enqueues, and the next search is started from the result side.
      */
     private boolean firstRoute = true;
     private int pendingIndex;
@@ -695,16 +695,16 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
                     layout_walkPlan_from_walk.setVisibility(View.VISIBLE);
 
                     // 将布局填充到乘车站布局
-                    getUpStationView(solution, mPostion, lv_solution1, layout_walkPlan_from_up, startStationModel.pos,
+                    getUpStationView(solution, mPostion, lv_solution1, layout_walkPlan_from_up, startStationModel != null ? startStationModel.pos : null,
                             startStationModel != null ? startStationModel.name : "", "上", 1, solution.section1, ext);
 
                     getWalkView(layout_walkPlan_from_walk, fromtext, startStationModel != null ? startStationModel.name : ""
-                            , model.from.pos, startStationModel.pos, false, mPostion);
+                            , model.from.pos, startStationModel != null ? startStationModel.pos : null, false, mPostion);
 
                 } else {
                     layout_walkPlan_from_walk.removeAllViews();
                     layout_walkPlan_from_up.removeAllViews();
-                    if (model.from.pos != null && startStationModel.pos != null) {
+                    if (model.from.pos != null && startStationModel != null && startStationModel.pos != null) {
                         //如果乘车方案的乘车点名称和出发点名称相同的话不显示步行布局
                         if (!startStationModel.name.equals(fromtext)) {
                             // 将布局填充到乘车站布局
@@ -712,7 +712,7 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
                                     model.from.pos, startStationModel.pos, false, mPostion);
                         }
                     }
-                    getUpStationView(solution, mPostion, lv_solution1, layout_walkPlan_from_up, startStationModel.pos,
+                    getUpStationView(solution, mPostion, lv_solution1, layout_walkPlan_from_up, startStationModel != null ? startStationModel.pos : null,
                             startStationModel != null ? startStationModel.name : "", "上", 1, solution.section1, ext);
                 }
             }
@@ -871,8 +871,8 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
             pWalkRout.addView(walkRoutView);
             // 将布局填充到乘车站布局
 
-            if (startLatLng != null && startLatLng.length > 0) {
-                // The end coordinates are indexed without a null or length check, so endLatLng
+            if (startLatLng != null && startLatLng.length > 0 && endLatLng != null) {
+                // The end coordinates are indexed without a length check, so a non-null endLatLng
                 // must have at least 2 entries whenever startLatLng is non-empty.
                 if (!StringUtils.isEmpty(startLatLng[1]) && !StringUtils.isEmpty(startLatLng[0]) && !StringUtils.isEmpty(endLatLng[1]) && !StringUtils.isEmpty(endLatLng[0])) {
                     LatLng mstartLatLng = new LatLng(Double.parseDouble(startLatLng[1]), Double.parseDouble(startLatLng[0]));
@@ -1331,7 +1331,7 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
                 } else {
                     endStationModel = Util.getStation(solution.section1.get(0).off_id, extend.station);
                 }
-                Log.e("gan", endType + "==" + model.to.pos + "==" + endStationModel.pos.toString() + "solution.type" + solution.type);
+                Log.e("gan", endType + "==" + model.to.pos + "==" + (endStationModel != null ? endStationModel.pos : null) + "solution.type" + solution.type);
                 // For a non-LOCATION, non-MAP destination, the walk row appears only when the stop
                 // name differs from the destination name. For LOCATION or MAP, it appears whenever
                 // the stop has coordinates, with the start and end reversed and flog true.
@@ -1341,10 +1341,10 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
                     layout_walkPlan_down.removeAllViews();
                     getUpStationView(solution, postion,
                             listView, layout_walkPlan_down,
-                            endStationModel.pos,
-                            endStationModel != null ? endStationModel.name : "", "下", 2, solution.section1, extend);
+                            endStationModel != null ? endStationModel.pos : null,
+                            endStationModel != null ? endStationModel.name : "", "下", 2, solution.type.equals("2") ? solution.section2 : solution.section1, extend);
                     //下车点和终点名称不同时显示步行
-                    if (model.to.pos != null && endStationModel.pos != null) {
+                    if (model.to.pos != null && endStationModel != null && endStationModel.pos != null) {
                         if (!endStationModel.name.equals(tox)) {
                             getWalkView(layout_walkPlan_down_walk, endStationModel != null ? endStationModel.name : "", tox,
                                     endStationModel.pos, model.to.pos, false, postion);
@@ -1354,10 +1354,10 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
                     //终点显示下车
                     getUpStationView(solution, postion,
                             listView, layout_walkPlan_down,
-                            endStationModel.pos,
-                            endStationModel != null ? endStationModel.name : "", "下", 2, solution.section2, extend);
+                            endStationModel != null ? endStationModel.pos : null,
+                            endStationModel != null ? endStationModel.name : "", "下", 2, solution.type.equals("2") ? solution.section2 : solution.section1, extend);
                     //终点显示下车行走实现
-                    if (null != endStationModel.pos) {
+                    if (endStationModel != null && null != endStationModel.pos) {
                         getWalkView(layout_walkPlan_down_walk, tox, endStationModel != null ? endStationModel.name : ""
                                 , model.to.pos, endStationModel.pos, true, postion);
                     }
@@ -1400,14 +1400,15 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
     private void planNextRoute() {
 
         // Each call starts exactly one walking search on the head of the queue. An empty queue
-        // does nothing, so firstRoute stays false and later routes need a trigger from the result
-        // listener.
+        // sets firstRoute back to true, so the next queued route starts a search itself.
         if (null != walkRoutes && !walkRoutes.isEmpty()) {
             currentWalkRoute = walkRoutes.remove(0);
             PlanNode stNode = PlanNode.withLocation(currentWalkRoute.startLatLng);
             PlanNode enNode = PlanNode.withLocation(currentWalkRoute.endLatLng);
             WalkingRoutePlanOption option = new WalkingRoutePlanOption();
             this.routeSearch.walkingSearch(option.from(stNode).to(enNode));
+        } else {
+            firstRoute = true;
         }
     }
 
