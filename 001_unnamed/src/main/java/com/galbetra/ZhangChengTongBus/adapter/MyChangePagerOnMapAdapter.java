@@ -182,6 +182,7 @@ public class MyChangePagerOnMapAdapter extends PagerAdapter implements IValueNam
 			mChangeView = pageViews.get(position);
 			holder = (Holder) mChangeView.getTag();
 			solution = changeSolution.solution.get(position);
+			holder.setChange(solution, position);
 			if (solution != null && solution.type.equals("2")) {
 			}
 		}
@@ -386,8 +387,7 @@ public class MyChangePagerOnMapAdapter extends PagerAdapter implements IValueNam
 		}
 
 		/**
-		 * stationSize is passed to setText(int), so it is looked up as a string resource id, not
-		 * shown as a number.
+		 * stationSize is shown as a number.
 		 */
 		public View getUpStationView(LinearLayout layout, String name, int stationSize, int type) {
 			View linearLayout = LayoutInflater.from(context).inflate(R.layout.sublayout_change_up, null);
@@ -396,7 +396,7 @@ public class MyChangePagerOnMapAdapter extends PagerAdapter implements IValueNam
 			ImageView iv_line_up = (ImageView) linearLayout.findViewById(R.id.iv_change_line_up);
 			ImageView iv_line_down = (ImageView) linearLayout.findViewById(R.id.iv_change_line_down);
 			TextView times_tv = (TextView) linearLayout.findViewById(R.id.iv_icon_circle_up);
-			times_tv.setText(stationSize);
+			times_tv.setText(String.valueOf(stationSize));
 			if (type == 1) {
 				iv_line_up.setBackgroundResource(R.drawable.bg_transfer_line);
 				iv_line_down.setBackgroundResource(R.drawable.bg_transfer_line_bule);
