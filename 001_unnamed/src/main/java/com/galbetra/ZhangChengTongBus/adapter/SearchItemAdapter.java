@@ -186,8 +186,8 @@ public class SearchItemAdapter extends android.widget.BaseAdapter implements IVa
                 itemViewHolder.poiView.setVisibility(View.VISIBLE);
                 itemViewHolder.nameView.setText(autoItem.name);
                 itemViewHolder.descView.setText(autoItem.abbr);
-                // Log.e throws when abbr is null.
-                Log.e("adress",autoItem.abbr);
+                // A null abbr is logged as the text "null".
+                Log.e("adress",String.valueOf(autoItem.abbr));
             } else if (autoItem.type != null && autoItem.type.equals("type_line")) {
                 itemViewHolder.poiView.setVisibility(View.GONE);
                 itemViewHolder.mainView.setVisibility(View.VISIBLE);
