@@ -183,6 +183,8 @@ public class StationHistoryItemAdapter extends android.widget.BaseAdapter implem
             // Route-solution rows show the start in the title and the destination in the direction
             // field. An empty name leaves the recycled text in place.
             viewHolder.iconView.setImageResource(R.drawable.f_ll_icon_change);
+            viewHolder.deleteView.setVisibility(View.GONE);
+            viewHolder.locationView.setVisibility(View.GONE);
             viewHolder.arrowView.setVisibility(View.VISIBLE);
             viewHolder.directionView.setVisibility(View.VISIBLE);
             if (solution.from != null) {
