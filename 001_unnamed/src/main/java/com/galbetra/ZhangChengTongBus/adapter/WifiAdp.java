@@ -85,7 +85,7 @@ public class WifiAdp extends BaseAdp<WifiBO, WifiAdp.WifiVH> {
             // in that case.
             setText(tvWifiname, wifiBO.getSSID());
             //判断当前wifi连接是否是此wifi
-            if (!getmWifiAdmin().getBSSID().equals(wifiBO.getScanResult().BSSID)) {
+            if (getmWifiAdmin().getBSSID().equals(wifiBO.getScanResult().BSSID)) {
                 mTvCurconnect.setVisibility(View.VISIBLE);
             } else {
                 // INVISIBLE rather than GONE keeps the row height the same whether or not the
