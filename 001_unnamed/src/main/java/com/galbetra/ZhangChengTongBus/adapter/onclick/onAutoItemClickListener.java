@@ -80,8 +80,8 @@ public class onAutoItemClickListener implements AdapterView.OnItemClickListener,
                 intent.putExtra("NearByFg_STATION", (AutoItem) autoItem);
                 context.startActivity(intent);
                 ((Activity) context).finish();
-            } else {
-                // Reached for a null or unknown type, and throws if this listener was built with
+            } else if (callback != null) {
+                // Reached for a null or unknown type; skipped if this listener was built with
                 // the Dialog constructor.
                 callback.getLineOrStation();
             }
