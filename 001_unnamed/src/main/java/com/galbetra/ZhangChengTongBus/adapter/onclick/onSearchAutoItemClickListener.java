@@ -70,7 +70,7 @@ public class onSearchAutoItemClickListener implements AdapterView.OnItemClickLis
             else if (autoItem.iconId==9)
             {
                 BusChangeSolutionsActivity.startAty(context, autoItem.pos, autoItem.abbr);
-            }else {
+            }else if (callback != null) {
                 // callback is null when this listener is built with the Dialog constructor.
                 callback.getLineOrStation();
             }
