@@ -131,6 +131,10 @@ public class getCityDetailAsynTask extends AsyncTask<Object, Integer, Boolean>
         // The change broadcast goes out whether or not loading succeeded.
         context.sendBroadcast(i);
         if (!result) {
+            if (progressDialog != null && !(context instanceof Activity
+                    && ((Activity) context).isFinishing())) {
+                progressDialog.dismiss();
+            }
             ToastUtil.showToast(context, R.string.net_err);
         } else {
             if (progressDialog != null) {
