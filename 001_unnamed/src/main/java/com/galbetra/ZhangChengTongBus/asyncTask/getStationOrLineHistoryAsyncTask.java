@@ -103,8 +103,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         this.listView = listView;
         this.context = context;
         this.limit = limit;
-        // Only this constructor creates the route planner; an instance made with the header-view
-        // constructor has a null routePlanSearch, and onPreExecute would throw on it.
+        // This constructor and the header-view constructor create the route planner.
         routePlanSearch = RoutePlanSearch.newInstance();
     }
 
@@ -113,6 +112,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         this.context = context;
         this.limit = limit;
         this.headerView = headerView;
+        routePlanSearch = RoutePlanSearch.newInstance();
     }
 
     /**
@@ -236,7 +236,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                         if (nearbyItems != null && nearbyItems.size() > 0)
                             nearbyItems.clear();
                         Station bean = null;
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < (nearbyList.size() > 10 ? 10 : nearbyList.size()); i++) {
                             bean = nearbyList.get(i);
                             AutoItem obj = new AutoItem(bean.name, R.mipmap.location_nor, bean.id,
                                     bean.distance * 1000.0, "type_nearby");
@@ -249,7 +249,7 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
                         if (nearbyItems != null && nearbyItems.size() > 0)
                             nearbyItems.clear();
                         Station bean = null;
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < (nearbyList.size() > 10 ? 10 : nearbyList.size()); i++) {
                             bean = nearbyList.get(i);
                             AutoItem obj = new AutoItem(bean.name, R.mipmap.location_nor, bean.id,
                                     bean.distance * 1000.0, "type_nearby");
@@ -348,12 +348,11 @@ public class getStationOrLineHistoryAsyncTask extends AsyncTask<Object, Integer,
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             SystemUtils.hideKeyboard(context, view);
             // The item is read from the parent's adapter position, so header rows must yield a
-            // non-AutoItem or null; the log line below reads autoItem.type before the null check
-            // and throws on a null item.
+            // non-AutoItem or null; a null item returns before the log line reads autoItem.type.
             AutoItem autoItem = (AutoItem) parent.getItemAtPosition(position);
-            Log.e("autoItem.type", autoItem.type + "----" + autoItem.id);
             if (autoItem == null)
                 return;
+            Log.e("autoItem.type", autoItem.type + "----" + autoItem.id);
             // Save the station to the search history and return it
             if ("type_station".equals(autoItem.type)) {
                 History_POIManager hisMger = new History_POIManager(context);
