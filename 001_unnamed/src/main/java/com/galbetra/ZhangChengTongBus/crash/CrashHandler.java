@@ -60,8 +60,9 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// Keeps the caller's context for the life of the process, since the handler is a static
 		// singleton.
 		this.context = context;
-		// 获取系统默认的UncaughtException处理器
-		defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		// 获取系统默认的UncaughtException处理器（再次init时不取自己，否则转交时无限递归）
+		if (Thread.getDefaultUncaughtExceptionHandler() != this)
+			defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		// 设置该CrashHandler为程序的默认处理器
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
@@ -71,10 +72,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	 */
 	@Override
 	public void uncaughtException(Thread thread, Throwable ex) {
-		// handleException always returns true, so the default handler is never reached here and
-		// the process is left running after an uncaught exception.
-		if (!handleException(ex) && defaultHandler != null) {
-			// 如果用户没有处理则让系统默认的异常处理器来处理
+		// After the crash info is collected, the default handler is invoked so the process is
+		// terminated as usual.
+		if (handleException(ex) && defaultHandler != null) {
+			// 交由系统默认的异常处理器来处理
 			defaultHandler.uncaughtException(thread, ex);
 		} else {
 		    	handleCrash();
