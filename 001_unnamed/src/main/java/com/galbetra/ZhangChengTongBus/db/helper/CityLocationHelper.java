@@ -234,8 +234,8 @@ public class CityLocationHelper extends SQLiteOpenHelper implements IValueNames 
 
 
     public void dropTable(String table, SQLiteDatabase db) {
-        // table is concatenated unquoted and must exist, otherwise execSQL throws.
-        db.execSQL("DROP TABLE " + table);
+        // table is concatenated unquoted; a missing table is skipped.
+        db.execSQL("DROP TABLE IF EXISTS " + table);
     }
 
     @Override
@@ -244,8 +244,7 @@ public class CityLocationHelper extends SQLiteOpenHelper implements IValueNames 
         // history and collections; other target versions change nothing.
         if (oldVersion < 25 && newVersion == 25) {
             if (oldVersion < 25) {
-            	// The tables must all exist, as DROP TABLE without IF EXISTS throws and aborts the
-            	// upgrade partway.
+            	// Tables that were never created in the older version are skipped by the drop.
             	dropTable(T_HISTORY_POI, db);
             	dropTable(T_HISTORY_LINE, db);
             	dropTable(T_HISTORY_CHANGE, db);
