@@ -103,11 +103,11 @@ public class CityStaticHelper extends SQLiteOpenHelper implements IValueNames{
 	
 	
 	/**
-	 * A plain DROP TABLE throws SQLException when the table does not exist, which aborts the
-	 * upgrade.
+	 * Drops the table only if it exists, so a table missing from an older schema does not abort
+	 * the upgrade.
 	 */
 	public void dropTable(String table,SQLiteDatabase db){
-		db.execSQL("DROP TABLE "+table);
+		db.execSQL("DROP TABLE IF EXISTS "+table);
 	}
 
 	String createTablePrefix = "CREATE TABLE IF NOT EXISTS ";
