@@ -53,8 +53,8 @@ public class CityMapOfflineManager implements IValueNames {
 	}
 
 	/**
-	 * Always returns a City. With no match, its fields are left unset. If lat or lon fail to
-	 * parse, filling stops after name and later fields stay unset.
+	 * Always returns a City. With no match, its fields are left unset. Columns are read by
+	 * position, as in seletedAll.
 	 */
 	public City getCity(String code) {
 		City city = new City();
@@ -67,12 +67,12 @@ public class CityMapOfflineManager implements IValueNames {
 				city.id = cursor.getInt(0);
 				city.code = cursor.getString(1);
 				city.name = cursor.getString(2);
-				city.pos = new double[]{Double.parseDouble(cursor.getString(3)),Double.parseDouble(cursor.getString(4))};
-				city.status =cursor.getString(5);
-				city.offer_level = cursor.getInt(6);
-				city.static_data_md5 = cursor.getString(7);
-				city.api = new BusApi(cursor.getString(8),cursor.getString(9),cursor.getInt(10));
-				city.wap = cursor.getString(16);
+				city.provice = cursor.getString(3);
+				city.totalSize = cursor.getDouble(4);
+				city.downSize = cursor.getDouble(5);
+				city.progress = cursor.getInt(6);
+				city.downState = cursor.getInt(7);
+				city.update = Boolean.valueOf(cursor.getString(8));
 			}
 			cursor.close();
 		} catch (Exception e) {
