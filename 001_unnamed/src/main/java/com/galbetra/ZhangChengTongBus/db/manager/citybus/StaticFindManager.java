@@ -41,7 +41,7 @@ public class StaticFindManager implements IValueNames {
 		Cursor cursor = null;
 		try {
 			SQLiteDatabase db = cityStaticHelper.getReadableDatabase();
-			cursor = db.rawQuery("select count(id) from id", null);
+			cursor = db.rawQuery("select count(id) from " + tableName, null);
 			if (cursor != null && cursor.moveToFirst()) {
 				count = cursor.getInt(0);
 			}
