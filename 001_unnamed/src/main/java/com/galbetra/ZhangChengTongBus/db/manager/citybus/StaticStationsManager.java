@@ -163,9 +163,12 @@ public class StaticStationsManager implements IValueNames {
 			return selectedLimitsDistanceStation(latlng[1], latlng[0]);
 		} else {
 			List<Station> ss = new ArrayList<Station>();
+			if (latlng == null || latlng.length < 2) {
+				return ss;
+			}
 			SQLiteDatabase db = cityStaticHelper.getReadableDatabase();
-			// Reached when latlng is null or not length 2; a null array throws
-			// NullPointerException here, and a shorter one throws ArrayIndexOutOfBoundsException.
+			// Reached when latlng is longer than 2; a null or shorter array gets the empty list
+			// above.
 			String sql = "select *, max(id) from " + stationTableName
 					+ " where abs(lat - "
 					+ latlng[1]
