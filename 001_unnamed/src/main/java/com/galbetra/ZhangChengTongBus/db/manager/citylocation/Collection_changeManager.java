@@ -71,10 +71,10 @@ public class Collection_changeManager implements IValueNames {
 			list = selectedAll();
 			for (CollectionChange p : list) {
 				// Only type "2" rows count here, matched by transfer name as well as both ends.
-				if (p.startName.equals(startName)
+				if ("2".equals(p.category)
+						&& p.startName.equals(startName)
 						&& p.endName.equals(endName)
-						&& p.changeName.equals(keyword)
-						&& "2".equals(p.category)) {
+						&& p.changeName.equals(keyword)) {
 					isCollection = true;
 					break;
 				}
