@@ -40,6 +40,9 @@ public class BaseMapFragment extends BaseFragment {
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        if (mMapView != null) {
+            mMapView.onDestroy();
+        }
     }
 
     @Override
