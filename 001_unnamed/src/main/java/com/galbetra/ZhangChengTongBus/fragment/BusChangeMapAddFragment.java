@@ -79,6 +79,9 @@ public class BusChangeMapAddFragment extends BaseMapFragment implements View.OnC
     @Override
     public void onResume() {
         super.onResume();
+        if (geoCoder == null) {
+            initGeoCoder();
+        }
         // Registered on resume so that map drags update the centre point.
         mBaiduMap.setOnMapStatusChangeListener(this);
     }
@@ -198,7 +201,10 @@ public class BusChangeMapAddFragment extends BaseMapFragment implements View.OnC
     @Override
     public void onStop() {
         super.onStop();
-        geoCoder.destroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
     }
 
     @Override
