@@ -214,7 +214,8 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
      * Builds markerStations in travel order, with IconType 1 for origin, 2 for boarding, 3 for a
      * same-name transfer, 4 for alighting and 5 for destination. A single-line plan gives origin,
      * board, alight, destination. A transfer at a same-name stop gives origin, board, transfer
-     * (3), final alight, destination. A transfer between different stops gives origin, board,
+     * (3, the alighting stop and then the second boarding stop), final alight, destination. A
+     * transfer between different stops gives origin, board,
      * alight, second board, final alight, destination.
      */
     public void getPopStation(Solution solution) {
@@ -256,6 +257,8 @@ public class BusChangeSolutionPageOnMapFragment extends BaseMapFragment {
                 if (offStaion.name.equals(onStationSecond.name)) {
                     offStaion.IconType = 3;
                     markerStations.add(offStaion);
+                    onStationSecond.IconType = 3;
+                    markerStations.add(onStationSecond);
                 } else {
                     offStaion.IconType = 4;
                     markerStations.add(offStaion);
