@@ -151,17 +151,14 @@ public class BusStopOnMapFragment extends BaseMapFragment {
             if (stationsWithPos != null && !stationsWithPos.isEmpty()) {
                 int index = 0;
                 for (Station station : stationsWithPos) {
-                    // A station matching the first or last name on the line is never selected, so
-                    // no popup opens and currentIndex keeps its old value. The counter only
-                    // advances while this check holds.
-                    if (!curStation.name.equals(stationsWithPos.get(0).name) && !curStation.name.equals(stationsWithPos.get(stationsWithPos.size() - 1).name)) {
-                        if (curStation.name.equals(station.name)) {
-                            currentIndex = index;
-                            showStationPopup(station);
-                            break;
-                        }
-                        index++;
+                    // The matching station, including the first or last one, is selected and its
+                    // popup opened. The counter advances for every station.
+                    if (curStation.name.equals(station.name)) {
+                        currentIndex = index;
+                        showStationPopup(station);
+                        break;
                     }
+                    index++;
                 }
             }
         }
@@ -269,6 +266,8 @@ public class BusStopOnMapFragment extends BaseMapFragment {
 
     public void bulidCurrStationBusData(List<Status> statuss, List<Station> currents, int i) {
         // 显示当前站点第一、二班公交
+        currents.get(i).latest = -1;
+        currents.get(i).second = -1;
         if (statuss != null) {
             int index = 0;
             for (Status status : statuss) {
@@ -345,10 +344,28 @@ public class BusStopOnMapFragment extends BaseMapFragment {
         stationBusTask.execute();
     }
 
+    private boolean refreshStopped;
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (refreshStopped) {
+            refreshStopped = false;
+            // Only the refresh that initView set up is restarted; before that there is no station
+            // list.
+            if (!stationsWithPos.isEmpty())
+                loadStationBuses(false);
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
         cancelRefresh();
+        if (stationBusTask != null) {
+            stationBusTask.cancel(true);
+        }
+        refreshStopped = true;
     }
 
     private void cancelRefresh() {
