@@ -287,7 +287,9 @@ public class MineFragment extends BaseFragment implements InquiryViewI, UpdateCa
         if (isVisibleToUser && !circlesShown) {
             circlesShown = true;
             Log.i("isShowCircles", "isShowCircles");
-            checkCircleStatus();
+            if (mTvCircle != null && inquiryPresenter != null) {
+                checkCircleStatus();
+            }
         }
 
     }
@@ -427,12 +429,16 @@ public class MineFragment extends BaseFragment implements InquiryViewI, UpdateCa
 
     @Override
     public void noNewerVersion() {
-        iv_red_update.setVisibility(View.GONE);
+        if (iv_red_update != null) {
+            iv_red_update.setVisibility(View.GONE);
+        }
     }
 
     @Override
     public void haveNewerVersion() {
-        iv_red_update.setVisibility(View.VISIBLE);
+        if (iv_red_update != null) {
+            iv_red_update.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
@@ -515,7 +521,9 @@ public class MineFragment extends BaseFragment implements InquiryViewI, UpdateCa
                 City_NoticeManager manager = new City_NoticeManager(context);
                 manager.insert(data);
                 SharedPreUtil.putIntValue(context, "latest_noticeid", data.get(0).id);
-                iv_red_message.setVisibility(View.VISIBLE);
+                if (iv_red_message != null) {
+                    iv_red_message.setVisibility(View.VISIBLE);
+                }
             } else {
                 if (iv_red_sugesstion != null) {
                     if (new City_NoticeManager(context).isNotRead()) {
