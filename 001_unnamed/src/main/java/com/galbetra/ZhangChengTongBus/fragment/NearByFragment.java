@@ -1138,7 +1138,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
             MainActivity activity = MainActivity.instance;
             // The progress dialog is created only when MainActivity has a parent activity;
             // otherwise progressDialog stays null and no dialog is shown.
-            while (activity.getParent() != null) {
+            if (activity.getParent() != null) {
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage(getString(R.string.get_sta_info));
             }
