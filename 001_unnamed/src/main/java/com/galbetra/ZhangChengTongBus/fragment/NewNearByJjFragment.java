@@ -651,6 +651,9 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
 
         stationId = 0;
         selectedStation = null;
