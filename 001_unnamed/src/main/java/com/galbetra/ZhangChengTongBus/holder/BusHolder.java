@@ -238,8 +238,9 @@ public class BusHolder extends BaseHolder {
             lv_lineHistory.setEmptyView(line_empty);
             lv_changeHistory.setEmptyView(change_empty);
 
-            // Only the change-history page goes into the pager, although all three views are
-            // inflated.
+            // All three pages go into the pager, in the order the radio buttons map them.
+            pageList.add(favouriteView);
+            pageList.add(lineHistoryView);
             pageList.add(changeHistoryView);
 
             pager.setAdapter(new MyPagerAdapter(pageList));
@@ -535,7 +536,7 @@ public class BusHolder extends BaseHolder {
             // Settings are read here so bes exists before its refreshInterval is used below.
             loadSettings();
             trim_list.clear();
-            collection_list= data;
+            collection_list= data!=null?data:new ArrayList<CollectionEStop>();
             // 最多保留前15条收藏
             if(collection_list!=null&&collection_list.size()>15){
                 for(int i=0;i<collection_list.size();i++){
@@ -567,13 +568,13 @@ public class BusHolder extends BaseHolder {
             else {
                 favouriteAdapter.setList(collection_list);
             }
-            // Non-null data starts the requests and schedules the next refresh after
+            // Non-empty data starts the requests and schedules the next refresh after
             // bes.refreshInterval ms.
-            if (data!=null) {
+            if (data!=null&&!data.isEmpty()) {
                 loadStopStatuses(collection_list);
                 handler.postDelayed(refreshRunnable, bes.refreshInterval);
             }
-            else if(data.size()==0){
+            else {
                 removeHandlerCallBack();
             }
         }
