@@ -177,9 +177,8 @@ public class CityListHolder extends BaseHolder {
     private void selectCity(City city) {
         DebugUtils.printDebugInfo("cityHolder", "");
         new getCityDetailAsynTask(context, city, true).execute();
-        // The name is built from the package name so it matches GetOffBusService's fully qualified
-        // class name under this package.
-        String serviceName = context.getPackageName() + ".service.GetOffBusService";
+        // The name is GetOffBusService's fully qualified class name.
+        String serviceName = GetOffBusService.class.getName();
         boolean isServiceRunning = SystemUtils.isServiceRunning(context, serviceName);//是否开启了下车通知
         if (isServiceRunning) {
             context.stopService(new Intent(context, GetOffBusService.class));
@@ -308,8 +307,8 @@ public class CityListHolder extends BaseHolder {
                 }
             }
             Collections.sort(hotCities, new HotCityComparator());
-            // This may add the header again on each call when there are hot cities, since
-            // addHeaderView is not guarded here.
+            // This removes any earlier copy of the header before adding it when there are hot
+            // cities.
             hotCityAdapter.updateHotCities(hotCities);
 
             // The grid has 3 columns, so this is the row count rounded up. For example, 7 hot
@@ -432,6 +431,7 @@ public class CityListHolder extends BaseHolder {
                 if (items.isEmpty()) {
                     getCityListViewOf(CityListHolder.this).removeHeaderView(headerView);
                 } else {
+                    getCityListViewOf(CityListHolder.this).removeHeaderView(headerView);
                     getCityListViewOf(CityListHolder.this).addHeaderView(headerView);
                 }
             }
