@@ -47,9 +47,9 @@ public class NearCityChangeReceiver extends BroadcastReceiver {
         } else if (action.equals("NearByFg_ACTION_REFRESH")) {
             NewNearByFg.setNeedsReloadFor(fragment, true);
         } else if (action.equals("NearByFg_STATION_REFRESH")) {
-            // Reloads the expanded group's station; the expand index must be valid for
-            // stationLists.
-            fragment.presenter.loadStationListFromNet(NewNearByFg.activityContext(fragment), fragment.stationLists.get(fragment.mPelvBus.getExpandIndex()).sta);
+            // Reloads the expanded group's station; nothing is reloaded while no group is expanded.
+            if (fragment.mPelvBus.getExpandIndex() >= 0)
+                fragment.presenter.loadStationListFromNet(NewNearByFg.activityContext(fragment), fragment.stationLists.get(fragment.mPelvBus.getExpandIndex()).sta);
         } else if (action.equals("KEY_ACTION_GET_STATION_FROM_MAP")) {
             Object obj = MyApplication.instance.getData("NearByFg_STATION");
             if (obj instanceof Station) {

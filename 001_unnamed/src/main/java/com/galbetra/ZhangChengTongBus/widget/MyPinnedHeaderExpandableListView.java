@@ -93,6 +93,14 @@ public class MyPinnedHeaderExpandableListView extends SwipeRefreshLayout {
                 }
             }
         });
+        mExpandableListView.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
+            @Override
+            public void onGroupCollapse(int groupPosition) {
+                if (mCurrentExpandIndex == groupPosition) {
+                    mCurrentExpandIndex = -1;
+                }
+            }
+        });
         mExpandableListView.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(AbsListView view, int scrollState) {
