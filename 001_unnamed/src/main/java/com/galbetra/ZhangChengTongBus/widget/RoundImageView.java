@@ -66,8 +66,7 @@ public class RoundImageView extends ImageView {
 			roundConcerImage = Bitmap.createBitmap(roundConcerImage, 0, 0, width - roundPixels, height);
 			break;
 		case ALL:// 全圆角
-			roundConcerImage = Bitmap.createBitmap(roundConcerImage, width - roundPixels, height - roundPixels, width - roundPixels,
-					height - roundPixels);
+			roundConcerImage = Bitmap.createBitmap(roundConcerImage, 0, 0, width, height);
 			break;
 		default:
 			break;
@@ -78,10 +77,10 @@ public class RoundImageView extends ImageView {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		Drawable drawable = getDrawable();
-		if (drawable == null) {
+		if (!(drawable instanceof BitmapDrawable)) {
 			super.onDraw(canvas);
 		} else {
-			// Any drawable that is not a BitmapDrawable throws ClassCastException here.
+			// Only a BitmapDrawable reaches here; other drawables are drawn by the superclass.
 			BitmapDrawable bd = (BitmapDrawable) drawable;
 			Bitmap drawableBitmap = bd.getBitmap();
 			// TOP drops the bottom mRoundPx rows, and the result is drawn unscaled at the origin.
