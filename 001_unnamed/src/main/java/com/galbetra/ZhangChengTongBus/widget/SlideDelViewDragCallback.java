@@ -42,9 +42,8 @@ class SlideDelViewDragCallback extends ViewDragHelper.Callback {
     @Override
     public int clampViewPositionVertical(View child, int top, int dy) {
         slideDelView.isMove = true;
-        // Returns the container's own top, so a child at the container's top cannot move
-        // vertically.
-        return slideDelView.getTop();
+        // Returns the child's own top, so the child cannot move vertically.
+        return child.getTop();
     }
 
     @Override
