@@ -21,6 +21,7 @@ public class SwipeListView extends ListView {
     private float downX;
     private float downY;
     private View front;
+    private float startTranslation;
     private boolean swiping;
 
     public SwipeListView(Context context) {
@@ -59,6 +60,7 @@ public class SwipeListView extends ListView {
                 View row = getChildAt(pointToPosition((int) downX, (int) downY) - getFirstVisiblePosition());
                 front = row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 1
                         ? ((ViewGroup) row).getChildAt(((ViewGroup) row).getChildCount() - 1) : null;
+                startTranslation = front != null ? front.getTranslationX() : 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dx = ev.getX() - downX;
@@ -70,7 +72,7 @@ public class SwipeListView extends ListView {
                     cancel.recycle();
                 }
                 if (swiping) {
-                    front.setTranslationX(Math.max(-(getWidth() - offsetLeft), Math.min(dx, getWidth() - offsetRight)));
+                    front.setTranslationX(Math.max(-(getWidth() - offsetLeft), Math.min(startTranslation + dx, getWidth() - offsetRight)));
                     return true;
                 }
                 break;
