@@ -41,10 +41,16 @@ public abstract class DoubleClick {
 
     private final void keepInDelayTime(int timedelay) {
         willDo = true;
-        HandlerThread thread = new HandlerThread("doTask");
+        final HandlerThread thread = new HandlerThread("doTask");
         thread.start();
         Handler handler = new Handler(thread.getLooper());
-        handler.postDelayed(task, timedelay);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                task.run();
+                thread.quit();
+            }
+        }, timedelay);
 
     }
 
