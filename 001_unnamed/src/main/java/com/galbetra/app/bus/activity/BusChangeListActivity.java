@@ -121,7 +121,7 @@ public class BusChangeListActivity extends BaseActivity {
 			// collapsed in both cases.
 			if (changing) {
 				Toasts.show(context, R.string.msg_please_wait);
-			} else {
+			} else if (solution != null) {
 				// Swap the ends first, then resolve both stations again for the new direction.
 				solution.change();
 				resolveStations();
