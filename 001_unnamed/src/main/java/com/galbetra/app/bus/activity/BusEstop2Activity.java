@@ -339,8 +339,10 @@ public class BusEstop2Activity extends BaseActivity
 	}
 
 	private void registerReceiver2() {
-		// A new receiver instance is created on each call, and the field keeps only the latest
-		// one.
+		// A receiver is created and registered only once; later calls keep the existing one.
+		if (receiver != null) {
+			return;
+		}
 		receiver = new BusEstop2Activity$BaseReceiver(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(ACTION_ARRIVE);
