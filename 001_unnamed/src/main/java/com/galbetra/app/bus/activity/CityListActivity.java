@@ -97,6 +97,15 @@ public class CityListActivity extends BaseActivity implements AdapterView.OnItem
 
             }
 
+            if (districtMatched) {
+                for (City city : cities) {
+                    if (city.name.contains(districtName)) {
+                        changeCity(city);
+                        return;
+                    }
+                }
+            }
+
             // cityFound is only ever set by applyLocation.
             if (!cityFound) {
                 ToastUtils.show(context, R.string.map_city_unused_dialog_title);
