@@ -185,7 +185,9 @@ public class MoreCollectionActivity extends BaseActivity implements RadioGroup.O
             this.currentTab = paramInt;
             anim.setFillAfter(true);
             anim.setDuration(300L);
-            this.cursorView.startAnimation(anim);
+            if (this.cursorView != null) {
+                this.cursorView.startAnimation(anim);
+            }
         }
     }
 
