@@ -35,7 +35,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView(pageViews.get(position), position);
+        ((ViewPager) container).addView(pageViews.get(position));
         return pageViews.get(position);
     }
 
