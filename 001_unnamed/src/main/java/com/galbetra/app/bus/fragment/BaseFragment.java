@@ -1,5 +1,6 @@
 package com.galbetra.app.bus.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.IntentFilter;
@@ -22,6 +23,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		this.context = context;
 	}
 
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		if(context == null) {
+			context = activity;
+		}
+	}
+
 	/**
 	 * Does nothing when parent is null; ids with no matching view are skipped, so one missing id
 	 * does not stop the rest.
@@ -39,7 +48,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 	
 	protected void registerActions(BroadcastReceiver receiver, String... actions) {
 		// Registration is skipped silently when context is null, as it is after the no-argument
-		// constructor.
+		// constructor until the fragment is attached.
 		if(context != null) {
 			IntentFilter filter = new IntentFilter();
 			for(String action : actions) {
