@@ -684,8 +684,8 @@ public class NearbyFragment extends BaseFragment {
 	private void showConfirmDialog(String matchCity) {
 		String city = matchCity;
 		String text = getString(2131230744) + city + getString(2131230745);
-		// The dialog is built once and keeps the first message; later calls with a different city
-		// show the old text. Calling it while it is visible dismisses it instead.
+		// The dialog is built once and its message is refreshed before each showing. Calling it
+		// while it is visible dismisses it instead.
 		if (confirmDialog == null) {
 			confirmDialog = new AlertDialog.Builder(context).setMessage(text)
 					.setPositiveButton(2131230723, new ConfirmClickListener(this))
@@ -696,6 +696,7 @@ public class NearbyFragment extends BaseFragment {
 			if (confirmDialog.isShowing()) {
 				confirmDialog.dismiss();
 			} else {
+				confirmDialog.setMessage(text);
 				confirmDialog.show();
 				confirmDialog.setCanceledOnTouchOutside(false);
 			}
@@ -721,8 +722,8 @@ public class NearbyFragment extends BaseFragment {
 	private void locateCurrentCity() {
 		City curCity = (City) MyApplication.instance
 				.getCache("cur_city");
-		// Throws if no current city is cached; a city without a position does nothing.
-		double[] pt = curCity.pos;
+		// No cached current city, or a city without a position, does nothing.
+		double[] pt = curCity != null ? curCity.pos : null;
 		if (pt != null) {
 			GeoPoint geoP = CoordinateUtils.toGeoPoint(pt);
 			moveToPoint(geoP);
