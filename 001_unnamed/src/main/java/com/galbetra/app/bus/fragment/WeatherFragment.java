@@ -1,6 +1,8 @@
 package com.galbetra.app.bus.fragment;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,9 +22,14 @@ public class WeatherFragment extends BaseFragment {
 			currentRange, currentWind, dayWeather, dayTemp, day2Weather,
 			day2Temp, day3Weather, day3Temp, day4Weather, day4Temp;
 	/**
-	 * Never assigned in this class, so registerActions gets null unless a subclass sets it.
+	 * Reloads the weather when the city changes.
 	 */
-	private BroadcastReceiver weatherReceiver;
+	private BroadcastReceiver weatherReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			new WeatherLoadTask(WeatherFragment.this).execute();
+		}
+	};
 	private ImageView currentIconView, dayIconView, nightIconView,
 			day2IconView, day3IconView;
 	
