@@ -136,6 +136,9 @@ public class UpgradeService extends IntentService implements ActivityCallback {
 			int responseCode = conn.getResponseCode();
 			LogUtil.log("updata service responseCode==="
 					+ responseCode);
+			if (responseCode == HttpURLConnection.HTTP_OK) {
+				downloadedSize = 0;
+			}
 
 			raf = new RandomAccessFile(downloadDir + fileName, "rw");
 			raf.seek(downloadedSize);
