@@ -103,6 +103,9 @@ public class MyExpanableListView extends LinearLayout implements
 		mTitle_title_layout = (RelativeLayout) findViewById(R.id.title_title_layout);
 		mIv_icon = (ImageView) findViewById(R.id.title_image_view);
 		mTv_title.setText(title);
+		if (res_icon != -1) {
+			setIcon(res_icon);
+		}
 	}
 
 	/**
