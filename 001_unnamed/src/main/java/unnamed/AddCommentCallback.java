@@ -51,7 +51,7 @@ public class AddCommentCallback implements IDataRequestListener {
 
     @Override
     public void loadFailed(Throwable throwable) {
-
+        presenter.getView().showError("评论失败，请重新尝试！");
     }
 
 }
