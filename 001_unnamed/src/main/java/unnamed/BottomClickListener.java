@@ -112,7 +112,7 @@ class BottomClickListener implements BottomAnimalView.OnClickListenerBottom {
             Toast.makeText(Holder.getContext(this.favoriteListener.holder), "保存成功", 0).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("onClick: ", e.getLocalizedMessage());
+            Log.e("onClick: ", String.valueOf(e.getLocalizedMessage()));
             Toast.makeText(Holder.getContext(this.favoriteListener.holder), "保存失败", 0).show();
         }
     }
