@@ -25,8 +25,8 @@ public class BusSearchPoiResultListener implements OnGetPoiSearchResultListener 
 
     public void onGetPoiResult(PoiResult poiResult) {
         int i;
-        // Only pages after 0 are merged. For page 0, only the search row is added.
-        if (poiResult.getCurrentPageNum() > 0) {
+        // Every page that carries POIs is merged, including page 0.
+        if (poiResult.getCurrentPageNum() >= 0 && poiResult.getAllPoi() != null) {
             // lineItems is emptied first, so it holds only this result's POIs when it is appended
             // to localItems.
             if (this.busSearchActivity.lineItems != null && this.busSearchActivity.lineItems.size() > 0) {
