@@ -28,9 +28,9 @@ public class ChangeStationItemClickListener implements AdapterView.OnItemClickLi
         AutoItem item = (AutoItem) parent.getAdapter().getItem(position);
         if (item != null) {
             ChangeStation station = new ChangeStation();
-            // This compares references, not text, so it matches only when both sides are the same
-            // string object.
-            if (item.type == "type_station") {
+            // This compares the text of the type, so it matches any string with the same
+            // characters.
+            if ("type_station".equals(item.type)) {
                 station.type = Change.ChangeType.STATION;
             } else {
                 station.type = Change.ChangeType.MAP;
