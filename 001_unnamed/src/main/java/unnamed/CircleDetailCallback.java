@@ -58,13 +58,6 @@ public class CircleDetailCallback implements IDataRequestListener {
         /**
          * 这个评论列表是点赞和评论一起了
          */
-        for (String likeId : m.getLikeIds()) {
-            FavortItem item = new FavortItem();
-            item.setPublicId(likeId);
-            item.setId(likeId);
-            favorters.add(item);
-        }
-
         List<AllMsgBean.PublishContentBean.MessagesBean> messages = m.getMessages();
         // Unlike the list callback, an empty message list leaves comments empty; the objects made
         // in the else branch are never added to anything.
