@@ -143,14 +143,8 @@ public class CircleListCallback implements IDataRequestListener {
                 circleItem.setCommentCount(recordsBean.getCommentNum() + "");
                 circleItem.setLikeCount(recordsBean.getLikeNum() + "");
                 circleItem.setHotType(false);
-                // Like ids from the record become favorters before the messages are walked, so a
-                // "Like" message adds a second favorter for the same user.
-                for (String likeUserId : recordsBean.getLikeIds()) {
-                    FavortItem favortItem = new FavortItem();
-                    favortItem.setPublicId(likeUserId);
-                    favortItem.setId(likeUserId);
-                    favorters.add(favortItem);
-                }
+                // Favorters come only from the messages below, one per message, so they stay
+                // index-aligned with the comments.
                 circleItem.setCreateTime(recordsBean.getPublishTime());
 
                 if (recordsBean.getContentPictures().size() == 0) {
@@ -218,11 +212,10 @@ public class CircleListCallback implements IDataRequestListener {
             }
         }
 
-        // lists is dereferenced here without a null check, so a null records list throws even when
-        // a pinned post was built.
-        if (circleItems.size() > 0 && lists.size() > 0) {//有数据
+        // A null records list is treated like an empty one, so a pinned post alone is still shown.
+        if (circleItems.size() > 0 && lists != null && lists.size() > 0) {//有数据
             ((ICircleView) presenter.getView()).update2loadData(position, circleItems, totalPage, currentPage, true);
-        } else if (circleItems.size() > 0 && lists.size() == 0) {//有数据
+        } else if (circleItems.size() > 0 && (lists == null || lists.size() == 0)) {//有数据
             ((ICircleView) presenter.getView()).update2loadData(position, circleItems, totalPage, currentPage, true);
             presenter.getView().dataIsEmpty(false);
         } else if (currentPage == 1) {
