@@ -37,13 +37,13 @@ class ClearHistoryCallback extends DefDialogCallback {
         history_poi_manager.deletedAll();
         // The in-memory list is cleared as well, so old history is not added back below.
         HistoryRxTask.getAutoItems(control.task).clear();// 清空历史自动列表
-        // displayItems is replaced only when nearby items exist; each is copied field by field
-        // into a new HistoryAutoItem.
+        // displayItems is always emptied and is refilled only when nearby items exist; each is
+        // copied field by field into a new HistoryAutoItem.
+        control.task.displayItems.clear();//清空所有数据，并重新赋值。
         if (control.task.nearbyItems != null && control.task.nearbyItems.size() > 0) {
             HistoryRxTask.getAutoItems(control.task).addAll(control.task.nearbyItems);
             Log.e("定位附近", control.task.nearbyItems.size() + "个" + HistoryRxTask.getAutoItems(control.task).size());
             // 更新下现有列表数据
-            control.task.displayItems.clear();//清空所有数据，并重新赋值。
             for (AutoItem auto : HistoryRxTask.getAutoItems(control.task)) {
                 HistoryAutoItem temp = new HistoryAutoItem();
                 temp.keyword = auto.keyword;
@@ -85,6 +85,8 @@ class ClearHistoryCallback extends DefDialogCallback {
             // match the rows shown.
             control.task.displayItems = newList;
             control.task.adapter.setList(newList);// 重新设置适配器数据。
+        } else if (control.task.displayItems != null) {
+            control.task.adapter.setList(control.task.displayItems);
         }
     }
 }
