@@ -129,7 +129,7 @@ public class CollectDialogListener implements BottomAnimalView.OnClickListenerBo
             Toast.makeText(Holder.getHolderContext(this.holder), "保存成功", 0).show();
         } catch (Exception e) {
             e.printStackTrace();
-            Log.e("onClick: ", e.getLocalizedMessage());
+            Log.e("onClick: ", String.valueOf(e.getLocalizedMessage()));
             Toast.makeText(Holder.getHolderContext(this.holder), "保存失败", 0).show();
         }
     }
