@@ -52,5 +52,6 @@ public final class CollectionSetOnSubscribe implements Observable.OnSubscribe<Bo
             subscriber.onNext(manager.insert(new CollectionEStop(lid, line.name, sid, stopName, from, end))
                     == R.string.coll_ok);
         }
+        subscriber.onCompleted();
     }
 }
