@@ -46,7 +46,7 @@ public class DefaultCityResolver implements Func1 {
         // 先按定位城市匹配，未曾匹配过时再按区县名匹配
         for (City city : cities) {
             // Strips "市" before the substring test, so a city named "A市" matches location "A".
-            if (city.name.replace("市", "").contains(location_city)) {
+            if (!TextUtils.isEmpty(location_city) && city.name.replace("市", "").contains(location_city)) {
                 fragment.selectedCity = city;
                 // Records a location match; afterwards a failed location match returns null
                 // instead of falling back to district.
