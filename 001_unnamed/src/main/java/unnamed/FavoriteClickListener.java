@@ -32,6 +32,7 @@ public class FavoriteClickListener implements View.OnClickListener {
             Holder.setSuppressed(this.holder, false);
             Holder.setStatusText(this.holder, "收藏换乘方案");
         } else {
+            keys:
             for (int i = 0; i < fromJson.size(); i++) {
                 String urlSegment = (String) fromJson.get(i);
 
@@ -51,9 +52,9 @@ public class FavoriteClickListener implements View.OnClickListener {
                         if (("" + MyChangePagerAdapter_With_Dis.getSelectedPage(this.holder.adapter)).equals(fromJson2.get(j))) {
                             Holder.setSuppressed(this.holder, true);
                             Holder.setStatusText(this.holder, "取消收藏");
-                            // This break only ends the page loop. The key loop continues, so the
-                            // last key checked sets the final state.
-                            break;
+                            // A match ends both loops, so later keys cannot overwrite the
+                            // favourite state.
+                            break keys;
                         } else {
                             Holder.setSuppressed(this.holder, false);
                             Holder.setStatusText(this.holder, "收藏换乘方案");
