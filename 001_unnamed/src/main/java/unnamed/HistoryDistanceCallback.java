@@ -30,13 +30,13 @@ public class HistoryDistanceCallback implements OnGetRoutePlanResultListener {
 	/**
 	 * Handles one walking-route result for the item at the current index, then requests the next
 	 * item's route. Distances are filled in for at most the first 10 items, and the list is sorted
-	 * once, after the last one. Any result other than NO_ERROR returns here: the index stays where
-	 * it is and no further route is requested.
+	 * once, after the last one. Any result other than NO_ERROR leaves the item's distance as it is
+	 * and moves on to the next item.
 	 */
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		if (result == null)
 			return;
-		if (result.error == SearchResult.ERRORNO.NO_ERROR && result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+		{
 			if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 				List<WalkingRouteLine> wrl = result.getRouteLines();
 				WalkingRouteLine wl = wrl.get(0);
