@@ -27,6 +27,9 @@ public class HistoryItemClickListener2 implements AdapterView.OnItemClickListene
         searchAty.presenter.updateTime(SearchAty.getTimeContext(searchAty), item);
         if (item.isAutoItem()) {
             AutoItem autoItem = item.getAutoItem();
+            if (autoItem == null) {
+                return;
+            }
             // A null type would throw in the switch; unknown types do nothing.
             switch (autoItem.type) {
                 case "type_station":
