@@ -73,7 +73,7 @@ public class HistorySearchWatcher implements TextWatcher {
             if (activity.historyData.size() == 0) {
                 //没有历史记录时不处理
             } else {
-                List<HistoryAutoItem> histotyTemporary = new ArrayList<HistoryAutoItem>();
+                List<HistoryAutoItem> histotyTemporary = activity.resultItems;
                 String backitem = "";
                 histotyTemporary.clear();
                 //遍历后，从之前存下来的历史查询里面过滤搜索词，
@@ -104,8 +104,8 @@ public class HistorySearchWatcher implements TextWatcher {
                         }
                         histotyTemporary.add(historyAutoItem);
                     }
-                    // Assigned on every loop pass, so resultItems becomes the new list even when
-                    // nothing matches.
+                    // Assigned on every loop pass; resultItems stays the list the adapter holds, even
+                    // when nothing matches.
                     activity.resultItems = histotyTemporary;
                 }
                 Log.e("历史记录的数据", "" + activity.resultItems.size());
