@@ -16,7 +16,7 @@ public final class HistoryTimeAscComparator implements Func2<HistoryRepo, Histor
     }
 
     public Integer compareSearchTimeAsc(HistoryRepo a, HistoryRepo b) {
-        // Example: times 100 and 250 give -150, so the 100 entry sorts first.
-        return (int) (a.getSearchTime() - b.getSearchTime());
+        // Example: times 100 and 250 give a negative result, so the 100 entry sorts first.
+        return Long.compare(a.getSearchTime(), b.getSearchTime());
     }
 }
