@@ -15,7 +15,7 @@ public final class HistoryTimeDescComparator implements Func2<HistoryRepo, Histo
     }
 
     public Integer compareSearchTimeDesc(HistoryRepo a, HistoryRepo b) {
-        // Example: times 100 and 250 give 150, so the 250 entry sorts first.
-        return (int) (b.getSearchTime() - a.getSearchTime());
+        // Example: times 100 and 250 give a positive result, so the 250 entry sorts first.
+        return Long.compare(b.getSearchTime(), a.getSearchTime());
     }
 }
