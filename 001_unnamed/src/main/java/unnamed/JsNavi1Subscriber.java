@@ -65,9 +65,9 @@ public class JsNavi1Subscriber extends BaseSubscriber {
             Log.e("当前线路pos", ((Station) stations.get(i)).name + "=" + pos[0] + "====" + pos[1]);
             if (this.stationName.equals(((Station) stations.get(i)).name)) {
                 // Adds stationCount+1 points, from i-stationCount through i. Example: i=5 and
-                // stationCount=2 gives indices 3, 4 and 5. A match with i < stationCount gives a
-                // negative index and throws.
-                for (int j = i - this.stationCount; j < i + 1; j++) {
+                // stationCount=2 gives indices 3, 4 and 5. A match with i < stationCount starts
+                // at index 0.
+                for (int j = Math.max(0, i - this.stationCount); j < i + 1; j++) {
                     this.points.add(new JsEntity.ResultBean.NewsBean(((Station) stations.get(j)).pos[0], ((Station) stations.get(j)).pos[1]));
                 }
                 Log.e("长度是", this.points.size() + "==");
