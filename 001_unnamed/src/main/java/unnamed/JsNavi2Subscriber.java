@@ -61,8 +61,8 @@ public class JsNavi2Subscriber extends BaseSubscriber {
             Log.e("当前线路pos", ((Station) stations.get(i)).name + "=" + pos[0] + "====" + pos[1]);
             if (this.stationName.equals(((Station) stations.get(i)).name)) {
                 // Adds stationCount+1 points ending at the match. Example: i=6 and stationCount=3
-                // gives indices 3 to 6. A negative start index throws.
-                int j = i - this.stationCount;
+                // gives indices 3 to 6. The start index does not go below 0.
+                int j = Math.max(0, i - this.stationCount);
                 while (j < i + 1) {
                     this.points.add(new JsEntity.ResultBean.NewsBean(((Station) stations.get(j)).pos[0], ((Station) stations.get(j)).pos[1]));
                     j++;
