@@ -64,9 +64,8 @@ public class JsNaviSubscriber extends BaseSubscriber {
             Log.e("当前线路pos", ((Station) stations.get(i)).name + "=" + pos[0] + "====" + pos[1]);
             if (this.stationName.equals(((Station) stations.get(i)).name)) {
                 // Adds stationCount+1 points ending at the match. Example: i=4 and stationCount=1
-                // gives indices 3 and 4. If i < stationCount the first index is negative and get
-                // throws.
-                for (int j = i - this.stationCount; j < i + 1; j++) {
+                // gives indices 3 and 4. If i < stationCount the points start at index 0.
+                for (int j = Math.max(0, i - this.stationCount); j < i + 1; j++) {
                     this.points.add(new JsEntity.ResultBean.NewsBean(((Station) stations.get(j)).pos[0], ((Station) stations.get(j)).pos[1]));
                 }
                 Log.e("长度是", this.points.size() + "==");
