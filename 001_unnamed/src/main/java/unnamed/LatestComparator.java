@@ -23,9 +23,9 @@ public class LatestComparator implements Comparator {
     public int compareLatest(Line line, Line line2) {
         int i = line.latest;
         int i2 = line2.latest;
-        // Equal values compare as 0. When either side is -1 or -3 and they differ, the result is 1
-        // in both argument orders, which breaks Comparator symmetry. Example: compare(5,-1) and
-        // compare(-1,5) are both 1.
-        return i > i2 ? 1 : i == i2 ? 0 : (i == -3 || i == -1 || i2 == -3 || i2 == -1) ? 1 : -1;
+        // A -1 or -3 value sorts after any other value; otherwise values compare in natural order.
+        boolean s = i == -3 || i == -1;
+        boolean s2 = i2 == -3 || i2 == -1;
+        return s != s2 ? (s ? 1 : -1) : i > i2 ? 1 : i == i2 ? 0 : -1;
     }
 }
