@@ -28,19 +28,19 @@ public class LineLatestComparator implements Comparator {
 
     /**
      * Sorts ascending by latest. When the smaller value is -3 or -1, 1 is returned so the sentinel
-     * sorts after the other entry. For example (-1, 5) gives 1. This ordering is not symmetric:
-     * (5, -1) also gives 1, so sort results with sentinels depend on input order.
+     * sorts after the other entry. For example (-1, 5) gives 1, and (5, -1) gives -1, so sentinels
+     * always sort after the other entries.
      */
     public int compareLatest(Line line1, Line line2) {
         int diff = 1;
         int time1 = line1.latest;
         int time2 = line2.latest;
         if (time1 > time2) {
-            diff = 1;
+            diff = (time2 == -3 || time2 == -1) ? -1 : 1;
         } else if (time1 == time2) {
             diff = 0;
         } else {
-            if (time1 == -3 || time1 == -1 || time2 == -3 || time2 == -1) {
+            if (time1 == -3 || time1 == -1) {
                 diff = 1;
             } else {
                 diff = -1;
