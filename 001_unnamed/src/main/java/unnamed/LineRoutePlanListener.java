@@ -25,14 +25,14 @@ public class LineRoutePlanListener implements OnGetRoutePlanResultListener {
 
 	/**
 	 * Walks nearbyItems one walking route at a time, at most 10, and after the last result sorts
-	 * them and binds the section adapter. A result other than NO_ERROR ends the chain here without
-	 * closing the progress bar.
+	 * them and binds the section adapter. A result other than NO_ERROR stores no distance and the
+	 * chain moves on to the next item.
 	 */
 	@Override
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		if (result == null)
 			return;
-		if (result.error == SearchResult.ERRORNO.NO_ERROR && result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+		{
 			if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 				List<WalkingRouteLine> wrl = result.getRouteLines();
 				WalkingRouteLine wl = wrl.get(0);
