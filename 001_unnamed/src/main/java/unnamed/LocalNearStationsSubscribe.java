@@ -34,8 +34,8 @@ public final class LocalNearStationsSubscribe implements Observable.OnSubscribe<
         // The raw List is unchecked; the database helper is closed right after the query.
         final List staticStationses = manager.selectedLimitsDistanceStation(latitude, longitude);
         manager.closeHelper();
-        // This reads size() before the null check on the next line, so a null result throws here.
-        Log.i(ApiManageDoudou.getTag(), "getNearFromLocal: get local stations.size()= "+staticStationses.size());
+        // This reads size() only when the result is not null.
+        Log.i(ApiManageDoudou.getTag(), "getNearFromLocal: get local stations.size()= "+(staticStationses == null ? "null" : staticStationses.size()));
         // Neither onCompleted nor onError is called, and nothing is emitted for an empty result,
         // so subscribers must not wait for completion.
         if (staticStationses != null && !staticStationses.isEmpty()) {
