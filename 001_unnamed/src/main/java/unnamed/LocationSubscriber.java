@@ -11,6 +11,8 @@ import com.galbetra.ZhangChengTongBus.untils.LatLngUtil;
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;
 import com.galbetra.ZhangChengTongBus.untils.Util;
 
+import rx.functions.Action1;
+
 /**
  * Compares each position fix with the chosen station. It notifies the user when the fix is close,
  * and otherwise schedules another check.
@@ -36,7 +38,11 @@ class LocationSubscriber extends BaseSubscriber {
         // Within 100 of the station, measured as Util.getDistance returns it: notify, and stop the
         // loop by not reposting.
         if (distance <= 100) {
-            ObsUtils.notifyUser(Holder.getHolderContext(this.locationRunnable.clickListener.holder), this.locationRunnable.clickListener.name, "lalal").subscribe(new ToastAction(this));
+            ObsUtils.notifyUser(Holder.getHolderContext(this.locationRunnable.clickListener.holder), this.locationRunnable.clickListener.name, "lalal").subscribe(new ToastAction(this), new Action1<Throwable>() {
+                public void call(Throwable throwable) {
+                    Log.e("LocationSubscriber", "notifyUser failed", throwable);
+                }
+            });
             MyChangePagerAdapter.getNotifyHandler().removeCallbacks(MyChangePagerAdapter.getNotifyTask());
             return;
         }
