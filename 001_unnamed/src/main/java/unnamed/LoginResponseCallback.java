@@ -21,8 +21,13 @@ public class LoginResponseCallback implements Callback<LoginRevRepo> {
 
     @Override
     public void onResponse(final Call<LoginRevRepo> call, final Response<LoginRevRepo> resp) {
-        // body() is null for non-2xx responses, which would throw on the next line.
+        // body() is null for non-2xx responses, so that case is handled first.
         LoginRevRepo r = resp.body();
+        if (r == null) {
+            LoadingUIHelper.hideDialogForLoading();
+            ToastUtil.showToast(LoginAty.getContext(loginAty), resp.code() + " " + resp.message());
+            return;
+        }
         if(r.isSuccess()) {
             MyApplication.setUserId(r.getUserId());
             // The user id is stored globally before the profile is fetched, so later calls can
@@ -41,8 +46,9 @@ public class LoginResponseCallback implements Callback<LoginRevRepo> {
 
     @Override
     public void onFailure(final Call<LoginRevRepo> call, final Throwable t) {
-        // Transport failures are only logged; the loading dialog stays up and the user sees
-        // nothing.
+        // Transport failures are logged, the loading dialog is hidden and the user is told.
         t.printStackTrace();
+        LoadingUIHelper.hideDialogForLoading();
+        ToastUtil.showToast(LoginAty.getContext(loginAty), String.valueOf(t.getMessage()));
     }
 }
