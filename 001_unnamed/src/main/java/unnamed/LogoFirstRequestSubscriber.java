@@ -47,10 +47,13 @@ public class LogoFirstRequestSubscriber extends Subscriber {
             return;
         }
         MyApplication.instance.putData("fisrt_request_data", newAppStart);
-        // muser and area_list are dereferenced here, before the area_list null check below, so a
-        // null in either throws.
-        SharedPreUtil.putStringValue(LogoActivity.getContext13(this.activity), "sha_mid", "" + newAppStart.muser.id);
-        SharedPreUtil.putStringValue(LogoActivity.getContext14(this.activity), "sha_md5", newAppStart.area_list.valid_md5);
+        // muser and area_list are only dereferenced here when present.
+        if (newAppStart.muser != null) {
+            SharedPreUtil.putStringValue(LogoActivity.getContext13(this.activity), "sha_mid", "" + newAppStart.muser.id);
+        }
+        if (newAppStart.area_list != null) {
+            SharedPreUtil.putStringValue(LogoActivity.getContext14(this.activity), "sha_md5", newAppStart.area_list.valid_md5);
+        }
         SharedPreUtil.putIntValue(LogoActivity.getContext15(this.activity), "current_id", newAppStart.id);
         // Without a country list, the response data is stored but the started flag is not set and
         // nothing navigates.
