@@ -38,8 +38,8 @@ public final class NearbyStationsFetcher implements Func1<Boolean, Observable<Ba
         // Unboxing the Boolean throws if it is null.
         if (fromLocal) {
             final StaticStationsManager manager = new StaticStationsManager(MyApplication.instance);
-            // The local query runs only unless both city.pos values exceed 1.
-            if (!(city.pos[1] > 1 && city.pos[0] > 1)) {
+            // The local query runs only when both city.pos values exceed 1.
+            if (city.pos[1] > 1 && city.pos[0] > 1) {
                 final List<Station> staticStationses = manager.selectedLimitsDistanceStation(city.pos);
                 // The helper is closed only on this branch; when the pos check fails, the manager
                 // is created but never closed.
