@@ -51,8 +51,8 @@ public class NotifyTypeFilter implements Func1 {
                     if (instance.get(Calendar.DAY_OF_WEEK) == Calendar.SATURDAY || instance.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
                         paths = true;
                     }
-                } else {
-                    // A null repo with a type other than WEEKEDND reaches this line and throws.
+                } else if (repo != null) {
+                    // A null repo with a type other than WEEKEDND skips this block and stays false.
                     Log.i("NotifyReceive", "call: type=" + repo.getType());
                     // Day type "0" matches WORK_TIME, "1" matches WEEKEDND and "2" matches
                     // OFF_TIME; any other setting stays false.
