@@ -20,9 +20,10 @@ public class PasswordVisibilityToggleListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         if (loginAty.mIvLoginPw.isChecked()) {
-            // TYPE_NULL shows the typed characters but also removes the text input class from the
-            // field.
-            loginAty.etPasswd.setInputType(InputType.TYPE_NULL);
+            // A visible-password text type shows the typed characters and keeps the text input
+            // class on the field.
+            loginAty.etPasswd.setInputType(
+                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             loginAty.etPasswd.setInputType(
                     InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
