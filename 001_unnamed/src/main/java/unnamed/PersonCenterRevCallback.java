@@ -24,8 +24,12 @@ public class PersonCenterRevCallback implements Callback<PersonCenterRevRepo> {
 
     @Override
     public void onResponse(Call<PersonCenterRevRepo> call, Response<PersonCenterRevRepo> response) {
-        // A response with no body would throw on the next line.
+        // A response with no body shows the HTTP status message.
         PersonCenterRevRepo body = response.body();
+        if (body == null) {
+            ToastUtil.showToast(PersonCenterAty.getUploadContext(activity), response.message());
+            return;
+        }
         if (body.isSuccess()) {
             ToastUtil.showToast(PersonCenterAty.getPickerContext(activity), R.string.pet_name_success);
         } else {
