@@ -27,6 +27,7 @@ public class PetNameUpdateCallback implements Callback<PersonCenterRevRepo> {
     @Override
     public void onResponse(Call<PersonCenterRevRepo> call, Response<PersonCenterRevRepo> response) {
         PersonCenterRevRepo body = response.body();
+        if (body == null) return;
 
         if (body.isSuccess()) {
             ToastUtil.showToast(ModifyPetNameAty.getContext(activity), R.string.pet_name_success);
