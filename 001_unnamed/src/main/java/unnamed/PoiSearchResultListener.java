@@ -26,7 +26,7 @@ public class PoiSearchResultListener implements OnGetPoiSearchResultListener {
     @Override
     public void onGetPoiResult(PoiResult poiResult) {
         //获取POI检索结果
-        if (poiResult.getCurrentPageNum() > 0) {
+        if (poiResult.getCurrentPageNum() >= 0) {
             try {
                 List<ChangeStation> maplist = new ArrayList();
                 for (int i = 0; i < poiResult.getAllPoi().size(); i++) {
