@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.api.ApiManager;
 import com.galbetra.ZhangChengTongBus.AAModule.Circle.bean.CircleBean;
@@ -58,6 +59,8 @@ public class PublishSubscriber extends Subscriber {
 
    public void onError(Throwable e) {
       presenter.hideLoading();
+      Log.e("upload", "image upload failed", e);
+      Toast.makeText(MainPresenter.getActivity(presenter), "图片上传失败，发布未完成", Toast.LENGTH_SHORT).show();
 
    }
 
