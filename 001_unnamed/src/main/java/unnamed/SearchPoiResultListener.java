@@ -26,15 +26,14 @@ public class SearchPoiResultListener implements OnGetPoiSearchResultListener {
 
     @Override
     public void onGetPoiResult(PoiResult result) {
-        // Only pages after the first are processed, so a first page (number 0) adds nothing and
-        // the block below shows whatever poiResults already held.
-        if (result.getCurrentPageNum() > 0) {
+        // Every page, including the first (number 0), is processed.
+        if (result.getCurrentPageNum() >= 0) {
             //每次获取前先清除上次的POI数据
             if (activity.poiItems != null && activity.poiItems.size() > 0)
                 activity.poiItems.clear();
             //循环遍历处理POI
-            for (int i = 0; i < result.getAllPoi().size(); i++) {
-                // getAllPoi() is called on every pass; a null list here would throw before any
+            for (int i = 0; result.getAllPoi() != null && i < result.getAllPoi().size(); i++) {
+                // getAllPoi() is called on every pass; a null list ends the loop before any
                 // item is read.
                 PoiInfo poiInfo = result.getAllPoi().get(i);
                 Log.e("poi", poiInfo.name + "==" + poiInfo.address);
