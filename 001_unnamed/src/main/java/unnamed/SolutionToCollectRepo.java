@@ -32,8 +32,8 @@ public final class SolutionToCollectRepo implements Func1<Solution, CollectSolut
             }
         }
         StringBuilder builder2 = new StringBuilder();
-        // This reads section1 as well, so both strings are built from the same list.
-        List<Line> line2 = solution.section1;
+        // The second section is joined the same way.
+        List<Line> line2 = solution.section2;
         if (line2 != null && !line2.isEmpty()) {
             builder2.append(line2.get(0).name);
             for (int i = 1; i < line2.size(); i++) {
