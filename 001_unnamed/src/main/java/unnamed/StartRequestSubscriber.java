@@ -50,12 +50,14 @@ public class StartRequestSubscriber extends Subscriber {
 
         MyApplication.instance.putData("fisrt_request_data",
                 appStart);
-        // Reads appStart.muser.id and area_list.valid_md5 before the area_list null check further
-        // down, so both must be present here.
-        SharedPreUtil.putStringValue(LogoNewActivity.getLogoContext(activity),
-                "sha_mid", appStart.muser.id + "");
-        SharedPreUtil.putStringValue(LogoNewActivity.getStartContext(activity),
-                "sha_md5", appStart.area_list.valid_md5);
+        // muser.id and area_list.valid_md5 are saved only when present.
+        if (appStart.muser != null)
+            SharedPreUtil.putStringValue(LogoNewActivity.getLogoContext(activity),
+                    "sha_mid", appStart.muser.id + "");
+        if (appStart.area_list != null) {
+            SharedPreUtil.putStringValue(LogoNewActivity.getStartContext(activity),
+                    "sha_md5", appStart.area_list.valid_md5);
+        }
         // 保存参数
         SharedPreUtil.putIntValue(LogoNewActivity.getBaseContext(activity), "current_id",
                 appStart.id);
