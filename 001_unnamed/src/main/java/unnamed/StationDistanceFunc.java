@@ -39,7 +39,7 @@ public class StationDistanceFunc implements Func1 {
         Observable<Station> observable = null;
         Log.i(NewNearByModelImp.TAG, "call:station.distance " + new Gson().toJson(item));
         Log.i(NewNearByModelImp.TAG, "call:station.distance  " + lat + "," + lon);
-        // Only "type_station" items produce a real station; every other type ends up as
+        // Only "type_station" and "type_poi" items produce a real station; every other type ends up as
         // Observable.just(null). Subscribers must therefore accept a null station.
         if (item.type.equals("type_station")) {
             Station station = new Station();
@@ -55,13 +55,14 @@ public class StationDistanceFunc implements Func1 {
                 // swapped here.
                 double lat = Double.parseDouble(item.pos[1]);
                 double lon = Double.parseDouble(item.pos[0]);
-                // This chain is built but never subscribed, and its result is discarded.
-                ObsUtils.getStation(context, lat, lon, false)
+                // The nearest station to the POI is looked up and its first result is used.
+                observable = ObsUtils.getStation(context, lat, lon, false)
                         .flatMap(new StationFlattener(this))
                         .take(1);
+            } else {
+                Log.i(NewNearByModelImp.TAG, "call: get a null station");
+                observable = Observable.just(null);
             }
-            Log.i(NewNearByModelImp.TAG, "call: get a null station");
-            observable = Observable.just(null);
         }
         return observable;
     }
