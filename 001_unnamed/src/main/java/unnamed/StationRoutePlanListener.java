@@ -36,7 +36,7 @@ public class StationRoutePlanListener implements OnGetRoutePlanResultListener{
 	public void onGetWalkingRouteResult(WalkingRouteResult result) {
 		if (result == null)
 			return;
-		if (result.error == SearchResult.ERRORNO.NO_ERROR && result.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+		if (result.error != null) {
 			if (result.error == SearchResult.ERRORNO.NO_ERROR) {
 				List<WalkingRouteLine> wrl = result.getRouteLines();
 				WalkingRouteLine wl = wrl.get(0);
