@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.common.QueuedWork;
 import com.umeng.socialize.handler.UMWXHandler;
 import com.umeng.socialize.utils.SocializeUtils;
@@ -38,7 +39,13 @@ public class WeixinAuthRequestTask implements Runnable {
             // The parsed bundle is saved even when the map came from the fallback.
             handler.weixinPreferences.setBundle(bundle);
             QueuedWork.runInMain(new WeixinAuthCompleteTask(this, map));
-        } catch (Exception e) {
+        } catch (final Exception e) {
+            QueuedWork.runInMain(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(SHARE_MEDIA.WEIXIN, UMAuthListener.ACTION_AUTHORIZE, e);
+                }
+            });
         }
     }
 }
