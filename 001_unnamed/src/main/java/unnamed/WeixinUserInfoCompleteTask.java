@@ -22,8 +22,8 @@ class WeixinUserInfoCompleteTask implements Runnable {
     @Override
     public void run() {
         Map<String, String> data = new HashMap<>();
-        // A missing errcode defaults to -1 and is treated as an error.
-        if (response.optInt("errcode", -1) == 0) {
+        // A missing errcode defaults to 0 and is treated as success.
+        if (response.optInt("errcode", 0) == 0) {
             data.put("result", response.toString());
             task.listener.onComplete(SHARE_MEDIA.WEIXIN, 2, data);
         } else {
