@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.common.QueuedWork;
 import com.umeng.socialize.weixin.net.WXAuthUtils;
 
@@ -24,11 +25,17 @@ public final class WeixinUserInfoTask implements Runnable {
         String content = WXAuthUtils.request(url);
         try {
             JSONObject data = new JSONObject(content);
-            // new JSONObject never returns null; on a parse error no callback is made at all.
+            // new JSONObject never returns null; on a parse error the listener's onError is called.
             if (data != null) {
                 QueuedWork.runInMain(new WeixinUserInfoCompleteTask(this, data));
             }
-        } catch (JSONException e) {
+        } catch (final JSONException e) {
+            QueuedWork.runInMain(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onError(SHARE_MEDIA.WEIXIN, UMAuthListener.ACTION_GET_PROFILE, e);
+                }
+            });
         }
     }
 }
