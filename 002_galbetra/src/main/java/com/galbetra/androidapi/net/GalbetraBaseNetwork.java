@@ -137,10 +137,10 @@ public class GalbetraBaseNetwork {
 			if (httpResponse.getStatusLine().getStatusCode() != 200) {
 				return null;
 			}
-			String strResult = EntityUtils.toString(httpResponse.getEntity());
-			// The body is decoded to a String and re-encoded with the platform default charset, so
-			// callers get those bytes, not the raw response bytes.
-			InputStream in = new ByteArrayInputStream(strResult.getBytes());
+			String strResult = EntityUtils.toString(httpResponse.getEntity(), HTTP.UTF_8);
+			// The body is decoded with the reply's charset (UTF-8 when none is given) and handed on
+			// as UTF-8 bytes.
+			InputStream in = new ByteArrayInputStream(strResult.getBytes(HTTP.UTF_8));
 			return in;
 
 		} catch (ClientProtocolException e) {
