@@ -753,6 +753,9 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
         if (mBaiduMap != null) {
             mBaiduMap.setMyLocationEnabled(false);
         }
+        if (bmapView != null) {
+            bmapView.onDestroy();
+        }
         if (cityReceiver != null) {
             unRegistReceiver(cityReceiver);
         }
@@ -1330,8 +1333,7 @@ public class NearByFragment extends BaseFragment implements DialogCommDoneCallba
 
         // A running get-off reminder service is stopped on a city switch, since it belongs to the
         // old city.
-        if (SystemUtils.isServiceRunning(context, context.getPackageName()
-                + ".service.GetOffBusService")) {
+        if (SystemUtils.isServiceRunning(context, GetOffBusService.class.getName())) {
             context.stopService(new Intent(context, GetOffBusService.class));
             ToastUtil.showToast(context,
                     R.string.cancelGetOffNotifySuccess);
