@@ -816,8 +816,7 @@ public class NewNearByJjFragment extends BaseFragment implements DialogCommDoneC
         tg.execute();
 
         // The get-off reminder belongs to the old city, so it is stopped when a city loads.
-        if (SystemUtils.isServiceRunning(context, context.getPackageName()
-                + ".service.GetOffBusService")) {
+        if (SystemUtils.isServiceRunning(context, GetOffBusService.class.getName())) {
             context.stopService(new Intent(context, GetOffBusService.class));
             ToastUtil.showToast(context, R.string.cancelGetOffNotifySuccess);
         }
