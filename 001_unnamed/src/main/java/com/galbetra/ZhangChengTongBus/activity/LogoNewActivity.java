@@ -641,12 +641,17 @@ public class LogoNewActivity extends BaseActivity implements DialogCommDoneCallb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // AdActivity returns 200. Its "intent_ad" extra, defaulting to true, decides whether the
-        // delayed jump below may still fire. On a first run the lead page is offered straight
-        // away.
+        // AdActivity returns 200. Its "intent_ad" extra, defaulting to true, decides whether
+        // MainActivity opens at once or after the splash delay. In the delayed case a first run
+        // offers the lead page straight away.
         if (resultCode == 200 && data != null) {
             jumpDone = data.getBooleanExtra("intent_ad", true);
-            scheduleJump(MainActivity.class);
+            if (jumpDone) {
+                startActivity(new Intent(context, MainActivity.class));
+                finish();
+            } else {
+                scheduleJump(MainActivity.class);
+            }
             if (firstRun) {
                 openLeadActivityIfIdle();
             }
