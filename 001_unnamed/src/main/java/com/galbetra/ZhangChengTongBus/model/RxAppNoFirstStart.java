@@ -134,9 +134,8 @@ public class RxAppNoFirstStart extends BaseRxTask<NewAppStart> implements IValue
             if (newAppStart == null) {
                 ToastUtil.showToast(context,
                         R.string.net_err);
-            } else {
-                // The saved list is built from area_list.country, so that field has to be present
-                // in the payload.
+            } else if (newAppStart.area_list != null) {
+                // The city list is saved only when the payload carries an area list.
                 CityUtil.saveCityList(context,
                         CityUtil.getCityList(
                                 context, newAppStart.area_list.country));
