@@ -212,16 +212,22 @@ public class NearAdp extends BaseExpandableListAdapter {
             mSdvBus.setOnSlideListenner(new RouteSlideListener(this, line, parent, pos));
             mNearbyItemTvTitle.setText(line.name);
 
-            // Resets an out-of-range index to 0 so the get below stays in bounds; a line with no
-            // directions shows none here.
+            // Resets an out-of-range index to 0 so the get below stays in bounds; for a line with
+            // no directions the reused row's direction texts and collect icon are cleared.
             if (line.dire.size() <= position)
                 position = 0;
             if (line.name.equals("19A路")) {
 
 
             }
-            if (!line.dire.isEmpty())
+            if (!line.dire.isEmpty()) {
                 showDirection(line.dire.get(position));
+            } else {
+                mNearbyItemTvTo.setText("");
+                mNearbyItemTvTime.setText("");
+                mNearbyItemTvNum.setText("");
+                mNearbyItemIvColl.setImageResource(R.mipmap.icon_tab_store_n);
+            }
 
 
         }
