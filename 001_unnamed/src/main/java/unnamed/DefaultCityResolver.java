@@ -58,7 +58,7 @@ public class DefaultCityResolver implements Func1 {
             return null;
         } else {
             for (City city : cities) {
-                if (city.name.replace("市", "").contains(district)) {
+                if (!TextUtils.isEmpty(district) && city.name.replace("市", "").contains(district)) {
                     fragment.selectedCity = city;
                     return fragment.selectedCity;
                 }
