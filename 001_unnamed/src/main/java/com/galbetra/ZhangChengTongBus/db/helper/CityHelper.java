@@ -141,8 +141,7 @@ public class CityHelper extends SQLiteOpenHelper implements IValueNames {
     	// Only the city list table is rebuilt when upgrading to 15; city, city_info and the
     	// offline map table keep their data and old schema.
     	if(oldVersion < 15 && newVersion == 15){
-    		// DROP TABLE without IF EXISTS fails if the table is missing, which would abort the
-    		// upgrade.
+    		// A city list table missing from the older version is skipped by the drop.
     		dropTable(T_CITYLIST, db);
     		CreateIfNotExists(db);
     	}
@@ -156,7 +155,7 @@ public class CityHelper extends SQLiteOpenHelper implements IValueNames {
     }
 
     public void dropTable(String table, SQLiteDatabase db) {
-        // table is concatenated unquoted and the table must exist, otherwise execSQL throws.
-        db.execSQL("DROP TABLE " + table);
+        // table is concatenated unquoted; a missing table is skipped.
+        db.execSQL("DROP TABLE IF EXISTS " + table);
     }
 }
