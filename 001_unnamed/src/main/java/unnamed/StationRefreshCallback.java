@@ -5,6 +5,8 @@ import android.util.Log;
 import com.galbetra.ZhangChengTongBus.AABaseMvp.Base.BaseSubscriber;
 import com.galbetra.ZhangChengTongBus.AAModule.Inquery.Station.StationFg;
 
+import java.util.ArrayList;
+
 /**
  * Each tick reloads the station lists from the network. The tick value itself is unused.
  */
@@ -21,11 +23,11 @@ public class StationRefreshCallback extends BaseSubscriber<Long> {
 
   public void reloadStationLists(Long aLong) {
     Log.e(StationFg.getLogTag(this.fragment), "bbbbbbbb");
-    // Skips the reload while there is no presenter. The current list is passed in for the
-    // presenter to fill.
+    // Skips the reload while there is no presenter. A copy of the current list is passed, since
+    // the presenter reads it on io while the main thread refills the shared list.
     if (this.fragment.presenter != null) {
       this.fragment.presenter.loadStationListsFromNet(StationFg.getFgContext(fragment),
-          this.fragment.stationList);
+          this.fragment.stationList == null ? null : new ArrayList<>(this.fragment.stationList));
     }
   }
 }
