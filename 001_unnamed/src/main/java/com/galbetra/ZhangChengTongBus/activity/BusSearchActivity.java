@@ -378,7 +378,7 @@ public class BusSearchActivity extends BaseActivity implements GetLineOrStationC
                 // its results go to poiListener.
                 if (poiSearch != null) {
                     PoiCitySearchOption option = new PoiCitySearchOption().city(MyApplication.instance.getCityName())
-                            .keyword(getKeyword(BusSearchActivity.this)).pageNum(1).pageCapacity(15);
+                            .keyword(getKeyword(BusSearchActivity.this)).pageNum(0).pageCapacity(15);
                     poiSearch.searchInCity(option);
                 }
             }
