@@ -350,7 +350,7 @@ public class BusChangInputActivity extends BaseActivity {
                 if (poiSearch != null)
                     poiSearch.searchInCity((new PoiCitySearchOption())
                                 .city(MyApplication.instance.getCityName())
-                                .keyword(keyword).pageNum(1).pageCapacity(15));
+                                .keyword(keyword).pageNum(0).pageCapacity(15));
             }
             return list;
         }
