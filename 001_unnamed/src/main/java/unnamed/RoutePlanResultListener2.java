@@ -28,10 +28,9 @@ public class RoutePlanResultListener2 implements OnGetRoutePlanResultListener {
 
     @Override
     public void onGetWalkingRouteResult(WalkingRouteResult walkingRouteResult) {
-        // A null or failed result stops here: the index is not advanced, so this callback sends no
-        // further distance request.
-        if (walkingRouteResult != null && walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
-            if (walkingRouteResult.error != SearchResult.ERRORNO.AMBIGUOUS_ROURE_ADDR) {
+        // A failed result stores no distance; the chain still moves on to the next item.
+        if (walkingRouteResult != null) {
+            {
                 if (walkingRouteResult.error == SearchResult.ERRORNO.NO_ERROR) {
                     // The first route line is used, and its distance overwrites the item at the
                     // current index only when it is positive.
