@@ -608,15 +608,14 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
      * currentIndex here is the stop count, not the field of the same name, which receives
      * currentPosIndex. The points run from currentPosIndex-currentIndex through currentPosIndex
      * inclusive. For example, position 5 and count 2 give positions 3, 4 and 5, three points in
-     * all. If the count is larger than the position, the start index is negative and mCell.get
-     * throws.
+     * all. If the count is larger than the position, the points start at position 0.
      */
     public void CalcuateCurrentPosDis(int currentPosIndex,int currentIndex,TextView currentView) {
         currentView.setVisibility(View.VISIBLE);
         currentPosView=currentView;
         this.currentIndex=currentPosIndex;
         List<JsEntity.ResultBean.NewsBean> newsBeen=new ArrayList<JsEntity.ResultBean.NewsBean>();
-        for (int j=currentPosIndex-currentIndex;j<currentPosIndex+1;j++){
+        for (int j=Math.max(0,currentPosIndex-currentIndex);j<currentPosIndex+1;j++){
             newsBeen.add(new JsEntity.ResultBean.NewsBean(mCell.get(j).pos[0],mCell.get(j).pos[1]));
         }
         Log.e("长度是",newsBeen.size()+"==");
@@ -678,7 +677,7 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
         secondDisView=currentView;
         this.secondIndex=currentPosIndex;
         List<JsEntity.ResultBean.NewsBean> newsBeen=new ArrayList<JsEntity.ResultBean.NewsBean>();
-        for (int j=currentPosIndex-currentIndex;j<currentPosIndex+1;j++){
+        for (int j=Math.max(0,currentPosIndex-currentIndex);j<currentPosIndex+1;j++){
             newsBeen.add(new JsEntity.ResultBean.NewsBean(mCell.get(j).pos[0],mCell.get(j).pos[1]));
         }
         Log.e("长度1是",newsBeen.size()+"==");
