@@ -890,13 +890,15 @@ public class BusEstopActivity extends BaseActivity implements
             // stationIndex is 1-based: the first station yields 1. If the station is not found,
             // stationIndex keeps its previous value.
             int i = 1;
-            for (Station station : stations) {
-                if (station.id == this.stationId) {
-                    stationIndex = i;//获取了自己所在站点的索引
-                    currentStationName = station.name;
-                    break;
+            if (stations != null) {
+                for (Station station : stations) {
+                    if (station.id == this.stationId) {
+                        stationIndex = i;//获取了自己所在站点的索引
+                        currentStationName = station.name;
+                        break;
+                    }
+                    i++;
                 }
-                i++;
             }
             //默认是正向列表上面
             if (scrollPending) {
@@ -919,7 +921,8 @@ public class BusEstopActivity extends BaseActivity implements
             if (pendingRemind) {
 
             }
-            initLinePassDialog(busEstop.line_pass, new LinePassItemClickListener());
+            if (busEstop.line_pass != null)
+                initLinePassDialog(busEstop.line_pass, new LinePassItemClickListener());
         }
 
     }
