@@ -131,8 +131,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
     public Map<Integer, View> downSecondViews = new HashMap<Integer, View>();
     public boolean showDownFlag = true;
     /**
-     * Only the first walk segment added starts a route search. After that, segments are queued in
-     * walkRoutes and taken one at a time through nextWalkRoute.
+     * This is true while no walking search is in flight. While one is running, segments are queued
+     * in walkRoutes and taken one at a time through nextWalkRoute.
      */
     private boolean walkPending = true;
     public static int getPageIndex(MyChangePagerAdapter adapter) {
@@ -810,28 +810,28 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
 
                 Log.e("typessss", t + "==");
                 // For a start point from a location or the map, the boarding stop is shown first
-                // and then the walk to it. startStaion.pos is read directly, so a missing station
-                // throws before the null guards in the arguments are reached.
+                // and then the walk to it. A missing station gives no coordinates and no walk
+                // distance.
                 if (t == Change.ChangeType.LOCATION || t == Change.ChangeType.MAP) {
                     layout_walkPlan_from_walk.setVisibility(View.VISIBLE);
-                    getUpStationView(solution, position, lv_solution1, layout_walkPlan_from_up, startStaion.pos,
+                    getUpStationView(solution, position, lv_solution1, layout_walkPlan_from_up, (null == startStaion ? null : startStaion.pos),
                             (null == startStaion ? "" : startStaion.name), "上", 1, solution.section1, extend);
 
                     getWalkView(layout_walkPlan_from_walk, from, (null == startStaion ? "" : startStaion.name),
-                            routeSolution.from.pos, startStaion.pos, false, position);
+                            routeSolution.from.pos, (null == startStaion ? null : startStaion.pos), false, position);
 
                 } else {
                     layout_walkPlan_from_walk.removeAllViews();
                     layout_walkPlan_from_up.removeAllViews();
-                    if (routeSolution.from.pos != null && startStaion.pos != null) {
+                    if (routeSolution.from.pos != null && startStaion != null && startStaion.pos != null) {
                         // No walk segment is added when the named origin is already the boarding
                         // station.
                         if (!startStaion.name.equals(from)) {
                             getWalkView(layout_walkPlan_from_walk, from, startStaion != null ? startStaion.name : ""
-                                    , routeSolution.from.pos, startStaion.pos, false, position);
+                                    , routeSolution.from.pos, (null == startStaion ? null : startStaion.pos), false, position);
                         }
                     }
-                    getUpStationView(solution, position, lv_solution1, layout_walkPlan_from_up, startStaion.pos,
+                    getUpStationView(solution, position, lv_solution1, layout_walkPlan_from_up, (null == startStaion ? null : startStaion.pos),
                             (null == startStaion ? "" : startStaion.name), "上", 1, solution.section1, extend);
                 }
             }
@@ -1096,7 +1096,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             View view = LayoutInflater.from(context).inflate(R.layout.sublayout_change_detail_walkplan, null);
             final TextView walk_distance = (TextView) view.findViewById(R.id.tv_change_walkplen);
             layout.addView(view);
-            if (tag != null && tag.length > 0) {
+            if (tag != null && tag.length > 0 && pos != null) {
                 // Coordinates are stored as [longitude, latitude], so index 1 is passed as the
                 // latitude. Either array must have at least two entries, or an index exception is
                 // thrown.
@@ -1298,20 +1298,17 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
                 Station currentStation;
                 if (solutionData.type.equals("2")) {
                     // The alighting stop is the off_id of the last ridden section's first line.
-                    // currentStation is dereferenced in the log call, so a missing station throws
-                    // there.
                     currentStation = Util.getStation(solutionData.section2.get(0).off_id, extend.station);
 
                 } else {
                     currentStation = Util.getStation(solutionData.section1.get(0).off_id, extend.station);
                 }
-                Log.e("gan", t + "==" + routeSolution.to.pos + "==" + currentStation.pos.toString() + "solution" +
+                Log.e("gan", t + "==" + routeSolution.to.pos + "==" + (null == currentStation ? null : currentStation.pos) + "solution" +
                         ".type" + solutionData.type);
                 if (t == Change.ChangeType.LOCATION || t == Change.ChangeType.MAP) {
-                    getUpStationView(solutionData, position, listView, layout_walkPlan_down, currentStation.pos,
-                            (null == currentStation ? "" : currentStation.name), "下", 2, solutionData
-                                    .section2, extend);
-                    if (currentStation.pos != null) {
+                    getUpStationView(solutionData, position, listView, layout_walkPlan_down, (null == currentStation ? null : currentStation.pos),
+                            (null == currentStation ? "" : currentStation.name), "下", 2, solutionData.type.equals("2") ? solutionData.section2 : solutionData.section1, extend);
+                    if (currentStation != null && currentStation.pos != null) {
 
                         getWalkView(layout_walkPlan_down_walk, to, (null == currentStation ? "" : currentStation.name),
                                 routeSolution.to.pos, currentStation.pos, true, position);
@@ -1320,11 +1317,10 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
                     layout_walkPlan_down_walk.removeAllViews();
                     layout_walkPlan_down.removeAllViews();
 
-                    getUpStationView(solutionData, position, listView, layout_walkPlan_down, currentStation.pos,
-                            (null == currentStation ? "" : currentStation.name), "下", 2, solutionData
-                                    .section1, extend);
+                    getUpStationView(solutionData, position, listView, layout_walkPlan_down, (null == currentStation ? null : currentStation.pos),
+                            (null == currentStation ? "" : currentStation.name), "下", 2, solutionData.type.equals("2") ? solutionData.section2 : solutionData.section1, extend);
 
-                    if (routeSolution.to.pos != null && currentStation.pos != null) {
+                    if (routeSolution.to.pos != null && currentStation != null && currentStation.pos != null) {
 
                         // No final walk is added when the alighting station already has the
                         // destination's name.
@@ -1346,8 +1342,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
     private void addWalkRoute(LatLng startLatLng, LatLng endLatLng, TextView textView, int index) {
         WalkRoute walkRoute = new WalkRoute(startLatLng, endLatLng, textView, index);
         walkRoutes.add(walkRoute);
-        // Only the first call starts a search. walkPending is never set back to true here, so
-        // later segments have to be advanced through nextWalkRoute.
+        // Starts a search only when none is running; otherwise the segment waits in the queue and
+        // is advanced through nextWalkRoute.
         if (walkPending) {
             walkPending = false;
             planNextWalkRoute();
@@ -1359,6 +1355,7 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
      */
     private void planNextWalkRoute() {
         if (walkRoutes == null || walkRoutes.isEmpty()) {
+            walkPending = true;
             return;
         }
         // Takes routes in first-in, first-out order, so the results come back in the order the
