@@ -34,7 +34,7 @@ public class DeleteCommentCallback implements IDataRequestListener {
 
     @Override
     public void loadFailed(Throwable throwable) {
-
+        presenter.getView().showError("删除失败，请重新尝试！");
     }
 
 }
