@@ -98,9 +98,9 @@ public class CurrentAdapter extends BaseRecycleViewAdapter<CircleItem, RecyclerV
      */
     @Override
     public int getItemViewType(int position) {
-        // Items whose type is not "1", "2" or "3" fall through as 0, which is TYPE_HEAD. They
-        // would get a HeaderViewHolder, and binding would skip their content.
-        int type = 0;
+        // Items whose type is not "1", "2" or "3" fall through as TYPE_URL, which binds as a
+        // text-only content row (no image or video stub).
+        int type = TYPE_URL;
         if (flag.equals("head")) {
             HEADVIEW_SIZE = 1;
             if (position == 0)
