@@ -149,14 +149,15 @@ public class NotifySetAtyBack extends BaseAtyMvp implements NotifySetViewI {
             hasSavedTime = false;//未有效保存
         } else {
             hasSavedTime = true;//已有效保存
+            mSwitchNotify.setChecked(true);
             notifyTime.setTime(hour, minute);
         }
         String type = SharedPreUtil.getStringValue(mContext, keyPrefix + KEY_TYPE, "");
-        if (TextUtils.isEmpty(type)) {
+        if (TextUtils.isEmpty(type) || NotifySetTypeEnum.CANCEL.toString().equals(type)) {
             notifyType = NotifySetTypeEnum.ONCE;
         } else {
             // valueOf throws on a name that is not a constant; the stored value is written from
-            // notifyType.toString() or CANCEL.toString().
+            // notifyType.toString() or CANCEL.toString(), and CANCEL is mapped to ONCE above.
             notifyType = NotifySetTypeEnum.valueOf(type);
         }
         if (notifyType == null) {
