@@ -41,6 +41,7 @@ class HistroyClearCallback extends DefDialogCallback {
 
         // 1.更新历史数据。
         HistroyData.updateHistory(control.data, control.data.historyCache);
+        control.data.displayItems.clear();//清空所有数据，并重新赋值。
         // 2.补充附近站点。
         if (control.data.nearbyItems != null && control.data.nearbyItems.size() > 0) {
             // Every entry in the auto list at this point, not only the nearby ones, is copied into
@@ -48,7 +49,6 @@ class HistroyClearCallback extends DefDialogCallback {
             HistroyData.getAutoItems(control.data).addAll(control.data.nearbyItems);
             Log.e("定位附近", control.data.nearbyItems.size() + "个" + HistroyData.getAutoItems(control.data).size());
             // 更新下现有列表数据
-            control.data.displayItems.clear();//清空所有数据，并重新赋值。
             for (AutoItem auto : HistroyData.getAutoItems(control.data)) {
                 HistoryAutoItem temp = new HistoryAutoItem();
                 temp.keyword = auto.keyword;
@@ -89,6 +89,8 @@ class HistroyClearCallback extends DefDialogCallback {
             // rows actually shown.
             control.data.displayItems = newList;
             control.data.adapter.setList(newList);// 重新设置适配器数据。
+        } else {
+            control.data.adapter.setList(control.data.displayItems);
         }
     }
 }
