@@ -52,5 +52,6 @@ public final class CollectionToggleOnSubscribe implements Observable.OnSubscribe
         } else {
             subscriber.onNext(true);
         }
+        subscriber.onCompleted();
     }
 }
