@@ -11,6 +11,8 @@ import com.galbetra.ZhangChengTongBus.untils.LatLngUtil;
 import com.galbetra.ZhangChengTongBus.untils.OUtil.ObsUtils;
 import com.galbetra.ZhangChengTongBus.untils.Util;
 
+import rx.functions.Action1;
+
 /*
 看看两个点之间的距离
 */
@@ -42,7 +44,11 @@ class DistanceSubscriber extends BaseSubscriber {
         // task is rescheduled, giving roughly one check every 5000 ms plus fetch time.
         if (distance <= 100) { //<=100米认为到达
             ObsUtils.notifyUser(Holder.getContext(runnable.clickListener.holder), runnable.clickListener.lineName, "lalal")
-                    .subscribe(new NotifyToastAction(this));
+                    .subscribe(new NotifyToastAction(this), new Action1<Throwable>() {
+                        public void call(Throwable throwable) {
+                            Log.e("DistanceSubscriber", "notifyUser failed", throwable);
+                        }
+                    });
             //停止获取定位的操作
             MyChangePagerAdapter_With_Dis.getRefreshHandler().removeCallbacks(MyChangePagerAdapter_With_Dis.getNotifyTask());
         } else {
