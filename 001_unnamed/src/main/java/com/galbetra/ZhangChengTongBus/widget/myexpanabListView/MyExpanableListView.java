@@ -108,6 +108,9 @@ public class MyExpanableListView extends LinearLayout implements View.OnClickLis
         mIv_icon = (ImageView) findViewById(R.id.myeLv_icon);
 
         mTv_title.setText(title);
+        if (iconRes != -1) {
+            setIcon(iconRes);
+        }
     }
 
     public void setAdapter(ListAdapter adapter) {
