@@ -162,9 +162,10 @@ public class MapOfflineExpandAdapter extends BaseExpandableListAdapter implement
       holder = new ChildHolder(context, citySub, convertView, 1);
       convertView.setTag(holder);
     }
-    // Every bind appends, so the same holder may be listed many times; the callbacks match by city
-    // name, not position.
-    displayedHolders.add(holder);
+    // Added once per holder; the callbacks match by city name, not position.
+    if (!displayedHolders.contains(holder)) {
+      displayedHolders.add(holder);
+    }
     if (null != citySub) {
       // The size is recomputed on every bind before the holder is filled, so the row shows current
       // local data.
