@@ -160,10 +160,9 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                         if (nearbyItems != null && nearbyItems.size() > 0)
                             nearbyItems.clear();
                         Station bean = null;
-                        // Exactly ten entries are read here, so a result with fewer than ten
-                        // stations throws; the outer catch then returns null, while nearbyItems
-                        // keeps the items added so far.
-                        for (int i = 0; i < 10; i++) {
+                        // At most ten entries are read, capped at the list size, so a result
+                        // with fewer than ten stations gives that many items.
+                        for (int i = 0; i < (nearbyList.size() > 10 ? 10 : nearbyList.size()); i++) {
                             bean = nearbyList.get(i);
                             AutoItem obj = new AutoItem(bean.name, R.mipmap.location_nor, bean.id,
                                     bean.distance * 1000.0, "type_nearby");
@@ -176,7 +175,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                         if (nearbyItems != null && nearbyItems.size() > 0)
                             nearbyItems.clear();
                         Station bean = null;
-                        for (int i = 0; i < 10; i++) {
+                        for (int i = 0; i < (nearbyList.size() > 10 ? 10 : nearbyList.size()); i++) {
                             bean = nearbyList.get(i);
                             AutoItem obj = new AutoItem(bean.name, R.mipmap.location_nor, bean.id,
                                     bean.distance * 1000.0, "type_nearby");
@@ -197,7 +196,7 @@ public class getStationHistoryAsyncTask extends AsyncTask<Object, Integer, List<
                 if (nearbyItems != null && nearbyItems.size() > 0)
                     nearbyItems.clear();
                 Station bean = null;
-                for (int i = 0; i < 10; i++) {
+                for (int i = 0; i < (nearbyList.size() > 10 ? 10 : nearbyList.size()); i++) {
                     bean = nearbyList.get(i);
                     AutoItem obj = new AutoItem(bean.name, R.mipmap.location_nor, bean.id,
                             bean.distance * 1000.0, "type_nearby");
