@@ -192,9 +192,9 @@ public abstract class BaseBusNetwork implements IValueNames {
 			if (httpResponse.getStatusLine().getStatusCode() != 200) {
 				return null;
 			}
-			String strResult = EntityUtils.toString(httpResponse.getEntity());
-			// getBytes uses the platform default charset.
-			InputStream in = new ByteArrayInputStream(strResult.getBytes());
+			String strResult = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
+			// Decoded with the reply's charset (UTF-8 when none is given) and handed on as UTF-8 bytes.
+			InputStream in = new ByteArrayInputStream(strResult.getBytes("UTF-8"));
 			return in;
 		} catch (ClientProtocolException e) {
 			e.printStackTrace();
