@@ -124,6 +124,16 @@ public class BusLineTest {
     }
 
     @Test
+    public void busesKeepMovingWhenTheLineScreenComesBackToTheFront() throws Exception {
+        clock("10:00");
+        BusEStopAty aty = open(-1);
+        AppDriver.waitFor(() -> false, 1500);
+        lines.get(0).pause().stop().restart().start().resume(); // another screen in front, then back
+        clock("10:02");
+        assertTrue(AppDriver.waitFor(() -> cell(aty, 4).onWayNum == 1, 15000));
+    }
+
+    @Test
     public void arrivalReminderShowsAtTheSetNumberOfStationsAndNotBefore() throws Exception {
         SharedPreUtil.putIntValue(app, "sp_arrive_pos", 1); // 2 stations before
         clock("06:07");

@@ -65,6 +65,15 @@ public class CollectionTest {
         assertTrue(saved.selectedAll().isEmpty());
     }
 
+    @Test
+    public void lineCollectedWhileTheListIsOpenJoinsIt() {
+        CollectAty aty = AppDriver.launch(CollectAty.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(aty).contains("1路"), 10000));
+        saved.insert(new CollectionEStop(201, "2路", 1004, "市中心", "南门", "北站"));
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(aty).contains("2路"), 15000));
+        assertTrue(AppDriver.screen(aty).contains("1路"));
+    }
+
     private void calendarSays(String type) {
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         SharedPreUtil.putStringValue(app, "ObsUtils_WORK_DAY", "[{\"date\":\"" + today + "\",\"type\":\"" + type + "\"}]");
