@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -104,6 +105,18 @@ public class CircleTest {
         AppDriver.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(AppDriver.waitFor(() -> !AppDriver.screen(detail).contains("坐过，很准时"), 10000));
         assertFalse(http("getPublishImageTextContentDetail?publishContentId=" + post).contains("坐过，很准时"));
+    }
+
+    @Test
+    public void likeFromThePostsMenuMarksThePostLiked() throws Exception {
+        publish("other" + me, "今天车很空", "");
+        CircleMainActivity feed = AppDriver.launch(CircleMainActivity.class, null);
+        assertTrue(AppDriver.waitFor(() -> AppDriver.screen(feed).contains("今天车很空"), 10000));
+        AppDriver.tap(row(feed, "今天车很空").findViewById(R.id.snsBtn));
+        ViewGroup menu = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("赞", ((TextView) menu.getChildAt(0)).getText().toString());
+        AppDriver.tap(menu.getChildAt(0));
+        assertTrue(AppDriver.waitFor(() -> ((CheckBox) row(feed, "今天车很空").findViewById(R.id.praiseBtn0)).isChecked(), 10000));
     }
 
     @Test
