@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Register, log in (password and QQ), the SMS code and the nickname against the stand-in account server (issue 12). */
+/** Register, log in (password and QQ), the SMS code and the nickname against the stand-in account server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int n;

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** A line in real time, the arrival and get-off reminders, the reminder settings (issue 9). Line 1路 (101): 西门 … 东站. */
+/** A line in real time, the arrival and get-off reminders, the reminder settings. Line 1路 (101): 西门 … 东站. */
 @RunWith(RobolectricTestRunner.class)
 public class BusLineTest {
     private Application app;

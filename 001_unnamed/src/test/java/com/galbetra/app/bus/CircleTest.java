@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The city circle: posting with pictures, comments on a post, the message count, empty posts (issue 13). */
+/** The city circle: posting with pictures, comments on a post, the message count, empty posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
     private String me;

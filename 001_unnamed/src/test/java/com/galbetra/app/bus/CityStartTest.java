@@ -41,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** Start data, the first-run guide and city choice, later runs, switching city (issue 5). */
+/** Start data, the first-run guide and city choice, later runs, switching city. */
 @RunWith(RobolectricTestRunner.class)
 public class CityStartTest {
     private Application app;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** The collection (saved lines) and the commute reminder at a set time (issue 11). */
+/** The collection (saved lines) and the commute reminder at a set time. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
     private Application app;

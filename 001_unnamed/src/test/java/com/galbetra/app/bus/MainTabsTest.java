@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The main screen's tabs, the home tab's history and nearest stations, the Find tab's services (issue 6). */
+/** The main screen's tabs, the home tab's history and nearest stations, the Find tab's services. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private Application app;

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** From Mine: feedback with the server's reply, the version check and its dialog; the own ad switch on the line screen (issue 15). */
+/** From Mine: feedback with the server's reply, the version check and its dialog; the own ad switch on the line screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
     private Application app;

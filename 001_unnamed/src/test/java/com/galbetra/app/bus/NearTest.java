@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The Near tab (stations nearest the position with their lines) and the nearby-stations map (issue 7). */
+/** The Near tab (stations nearest the position with their lines) and the nearby-stations map. */
 @RunWith(RobolectricTestRunner.class)
 public class NearTest {
     @Before

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** System notices (issue 15): from Mine, a notice put on the server is listed and opens its detail. */
+/** System notices: from Mine, a notice put on the server is listed and opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Offline maps (issue 14): from Mine, the current city's download started on its row moves on and ends downloaded. */
+/** Offline maps: from Mine, the current city's download started on its row moves on and ends downloaded. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapTest {
     @Test

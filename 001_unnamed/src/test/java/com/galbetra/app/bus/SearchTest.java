@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Search for a line, a station or a place; all lines of a station (issue 8). */
+/** Search for a line, a station or a place; all lines of a station. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
     private Application app;

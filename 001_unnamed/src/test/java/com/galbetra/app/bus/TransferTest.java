@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Plan a transfer from the home tab's transfer button, and follow it with the get-off reminder (issue 10). */
+/** Plan a transfer from the home tab's transfer button, and follow it with the get-off reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
     private Application app;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
 
-/** Free Wi-Fi from Mine (issue 14): the city's access points in range, connecting, the portal check. */
+/** Free Wi-Fi from Mine: the city's access points in range, connecting, the portal check. */
 @RunWith(RobolectricTestRunner.class)
 public class WifiTest {
     @Test
