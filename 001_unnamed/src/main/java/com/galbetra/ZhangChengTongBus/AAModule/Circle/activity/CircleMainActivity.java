@@ -379,7 +379,7 @@ public class CircleMainActivity extends BaseActivity implements ICircleView {
     }
 
     @Override
-    public void update2loadData(int loadType, List<CircleItem> datas, int currentPage, int totalPage, boolean ad) {
+    public void update2loadData(int loadType, List<CircleItem> datas, int totalPage, int currentPage, boolean ad) {
 
         //设置数据
         circleItems.addAll(datas);
@@ -422,10 +422,9 @@ public class CircleMainActivity extends BaseActivity implements ICircleView {
         recyclerView.hideProgress();
         hideLoading();
 
-        // CircleListCallback hands the page count in as currentPage and the loaded page as
-        // totalPage. The load-more listener stays while the loaded page is within a count of more
-        // than one page; an empty later page ends paging through noData().
-        if (totalPage <= currentPage && currentPage != 1) {
+        // The load-more listener stays while the loaded page is within a count of more than one
+        // page; an empty later page ends paging through noData().
+        if (currentPage <= totalPage && totalPage != 1) {
             recyclerView.setupMoreListener(new CircleLoadMoreListener(this), 1);//加载更多
         } else {
             recyclerView.hideMoreProgress();
