@@ -12,8 +12,8 @@ public class SkipCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Reschedules itself every second before updating, so the tick keeps running; at zero only
-        // the lead runnable is removed, not this one.
+        // Reschedules itself every second before updating; at zero it removes itself, since it is
+        // the activity's lead runnable.
         LogoNewActivity.getHandler(activity).postDelayed(this, 1000);
         activity.tv_count.setText(activity.getString(R.string.skip) + " " + LogoNewActivity.getCountdown(activity));
         LogoNewActivity.decrementCountdown(activity);

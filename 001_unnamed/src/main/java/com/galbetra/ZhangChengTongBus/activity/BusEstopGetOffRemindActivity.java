@@ -165,8 +165,8 @@ public class BusEstopGetOffRemindActivity extends BaseActivity implements Adapte
 
     @SuppressLint("NewApi")
     private void scrollToStation() {
-        // Scroll offset in pixels, read later by StationListScrollRunnable through getPosition and
-        // getListView.
+        // Scroll offset in pixels; StationListScrollRunnable scrolls by row instead (getPosition
+        // gives the station's row), so nothing reads it.
         scrollHeight = 0;
         // Every row is assumed to have the height of row 0, measured unspecified because it is not
         // yet attached.
