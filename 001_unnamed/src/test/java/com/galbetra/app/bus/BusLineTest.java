@@ -134,6 +134,17 @@ public class BusLineTest {
     }
 
     @Test
+    public void tapOnTheOpenStationClosesIt() throws Exception {
+        clock("10:00");
+        BusEStopAty aty = open(-1);
+        ListView rows = aty.findViewById(R.id.lv_bus_estop);
+        AppDriver.tap(AppDriver.row(rows, 2).findViewById(R.id.ll_bus));
+        assertEquals(View.VISIBLE, AppDriver.row(rows, 2).findViewById(R.id.ll_more).getVisibility());
+        AppDriver.tap(AppDriver.row(rows, 2).findViewById(R.id.ll_bus));
+        assertEquals(View.GONE, AppDriver.row(rows, 2).findViewById(R.id.ll_more).getVisibility());
+    }
+
+    @Test
     public void arrivalReminderShowsAtTheSetNumberOfStationsAndNotBefore() throws Exception {
         SharedPreUtil.putIntValue(app, "sp_arrive_pos", 1); // 2 stations before
         clock("06:07");

@@ -57,8 +57,7 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
     public static Map<Integer, Boolean> isSelected;//用来记录按钮的点击状态
     private static final int highlightColor= Color.parseColor("#0ca0e6");
     /**
-     * Holds positions as boxed Integers. remove(Index) with an int calls List.remove(int index),
-     * so it removes by list position, not by value.
+     * Holds positions as boxed Integers, so they are removed by value.
      */
     public static List<Integer>hasSelected=new ArrayList<Integer>();//保存被选中的item itmer角标
     private BusEStop busEStop;
@@ -337,9 +336,9 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
             mLlBus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    // The `true&&` operand has no effect. This branch is taken when the tapped row
-                    // is already the pressed one, or when nothing has been pressed yet.
-                    if (true&&pressIndex==Index || (lastStationId == -1&&pressIndex==-1)) {// 第一次点击
+                    // This branch is taken when nothing has been pressed yet; a tap on the
+                    // pressed row goes on to close it below.
+                    if (lastStationId == -1&&pressIndex==-1) {// 第一次点击
                         pressIndex  =Index;
                         lastStationId=station.id;
 
@@ -360,7 +359,8 @@ public class BusEStopAdp extends BaseAdp<Station,BusEStopAdp.BusEStopVH> {
                                 lastStationId = -1;
                                 pressIndex = -1;
                                 isSelected.put(Index, false);
-                                hasSelected.remove(Index);
+                                hasSelected.remove((Integer) Index);
+                                BusEStopAdp.this.notifyDataSetChanged();
                             }
                         } else {
                             // Visually un-presses the row that was expanded before, through the
