@@ -2,13 +2,16 @@ package com.galbetra.app.bus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -166,6 +169,16 @@ public class CircleTest {
         AppDriver.waitFor(() -> false, 1000);
         assertFalse(up.isFinishing());
         assertFalse(http("getPublishImageTextContentList?userId=" + me).contains("publishContent"));
+    }
+
+    @Test
+    public void cameraRefusedByTheUserOpensNoCamera() {
+        PhotoUploadActivity up = AppDriver.launch(PhotoUploadActivity.class, null);
+        AppDriver.tap(up, R.id.iv_add);
+        AppDriver.tap(find(PhotoUploadActivity.getPhotoDialog(up).getWindow().getDecorView(), TextView.class).get(0)); // 拍照
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(up).getNextStartedActivity().getAction()); // the app asks
+        up.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(up).getNextStartedActivity());
     }
 
     /** The title bar's back button, then its actions. */

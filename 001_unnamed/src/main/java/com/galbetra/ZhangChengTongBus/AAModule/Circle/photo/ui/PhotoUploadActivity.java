@@ -273,8 +273,8 @@ public class PhotoUploadActivity extends BaseActivity implements View.OnClickLis
         // Request code 1 is the permission request made before taking a photo.
         if(requestCode == 1){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                photoDialog.takePhoto();
             }
-            photoDialog.takePhoto();
         }
     }
 
