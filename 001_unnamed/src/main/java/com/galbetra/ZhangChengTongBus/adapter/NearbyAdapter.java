@@ -157,9 +157,9 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames, OnItemCli
     }
 
     /**
-     * Search results always rebuild the list and reset directions. Otherwise, if the line count is
-     * unchanged, lines are replaced by name in place, so the direction each line shows survives a
-     * refresh. Any exception is only printed.
+     * Search results always rebuild the list and reset directions. Otherwise, for the station
+     * already shown with an unchanged line count, lines are replaced by name in place, so the
+     * direction each line shows survives a refresh. Any exception is only printed.
      */
     public void setList(StationList sta, boolean fromSearch, SwipeListView swipeListView) {
         try {
@@ -170,9 +170,9 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames, OnItemCli
                 resetDirectionFlags(sta.line);
                 refreshCollection(fromSearch);
             } else {
-                // A different line count is handled as a new station: the list is rebuilt and
-                // every line goes back to its first direction.
-                if (sta.line.size() != lines.size()) {
+                // Another station (or none shown yet) or a different line count is handled as a
+                // new station: the list is rebuilt and every line goes back to its first direction.
+                if (station == null || station.sta.id != sta.sta.id || sta.line.size() != lines.size()) {
                     updateStation(sta, fromSearch);
                     resetDirectionFlags(sta.line);
                     refreshCollection(fromSearch);
@@ -207,13 +207,13 @@ public class NearbyAdapter extends BaseAdapter implements IValueNames, OnItemCli
     }
 
     /**
-     * Unlike setList, this does not reset lineReversed before refreshCollection, so the map read
-     * there needs entries for these line names already.
+     * Like setList, this puts every line on its first direction before refreshCollection.
      */
     public NearbyAdapter(Context context, StationList sta, SwipeListView swipeListView) {
         super(context);
         type = 1;// 1 为查询后确认页面
         updateStation(sta, false);
+        resetDirectionFlags(sta.line);
         this.swipeListView = swipeListView;
         swipeListView.setOnFrontClick(this);
         refreshCollection(false);
