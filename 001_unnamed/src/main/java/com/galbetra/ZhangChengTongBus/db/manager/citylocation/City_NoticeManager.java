@@ -34,35 +34,37 @@ public class City_NoticeManager implements IValueNames {
 	 * @param lists
 	 */
 	public void insert(List<NoticeList> lists) {
-		SQLiteDatabase database = null;
-		try {
-			database = cityLocationHelper.getWritableDatabase();
-			ContentValues values = new ContentValues();
-			for (NoticeList list : lists) {
-				// Notices whose id is already stored are skipped, so an existing notice keeps its
-				// read state. Each check runs its own query per item.
-				if (!isAlreadyInTable(list.id)) {
-					values.put("_id", list.id);
-					// The same ContentValues is reused; every key is set again for each row.
-					values.put("category", "0");// 将category赋默认值为“0”，表示未查看
-					values.put("title", list.title);
-					values.put("content", list.content);
-					values.put("time", list.recordtime);
+		synchronized (cityLocationHelper) {
+			SQLiteDatabase database = null;
+			try {
+				database = cityLocationHelper.getWritableDatabase();
+				ContentValues values = new ContentValues();
+				for (NoticeList list : lists) {
+					// Notices whose id is already stored are skipped, so an existing notice keeps its
+					// read state. Each check runs its own query per item.
+					if (!isAlreadyInTable(list.id)) {
+						values.put("_id", list.id);
+						// The same ContentValues is reused; every key is set again for each row.
+						values.put("category", "0");// 将category赋默认值为“0”，表示未查看
+						values.put("title", list.title);
+						values.put("content", list.content);
+						values.put("time", list.recordtime);
 
-					database.insert(noticeTableName, null, values);
+						database.insert(noticeTableName, null, values);
+
+					}
 
 				}
-
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				// Closes the shared helper's database under the helper's lock, so no locked user has it
+				// closed mid-way; later users reopen it through getWritableDatabase.
+				if (database != null)
+					database.close();
 			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		} finally {
-			// Closes the shared helper's database, so later users of this helper must reopen it
-			// through getWritableDatabase.
-			if (database != null)
-				database.close();
-		}
 
+		}
 	}
 
 	/**
