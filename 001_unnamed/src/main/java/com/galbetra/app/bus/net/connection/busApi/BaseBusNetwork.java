@@ -179,10 +179,9 @@ public abstract class BaseBusNetwork implements ValueName {
 			HttpResponse response = httpclient.execute(httpRequest);
 			response.getStatusLine().getStatusCode();
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
-				// The whole body is read into a string and rewrapped as bytes in the platform
-				// default charset.
-				String strResult = EntityUtils.toString(response.getEntity());
-				InputStream inStream = new ByteArrayInputStream(strResult.getBytes());
+				// Decoded with the reply's charset (UTF-8 when none is given) and handed on as UTF-8 bytes.
+				String strResult = EntityUtils.toString(response.getEntity(), "UTF-8");
+				InputStream inStream = new ByteArrayInputStream(strResult.getBytes("UTF-8"));
 				return inStream;
 			}
 		} catch (ClientProtocolException e) {
