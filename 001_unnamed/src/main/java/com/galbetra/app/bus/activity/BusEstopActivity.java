@@ -406,10 +406,18 @@ public class BusEstopActivity extends BaseActivity
 
     private void registerArriveReceiver()
     {
-        BusEstopActivity$BaseReceiver basereceiver = new BusEstopActivity$BaseReceiver(this);
+        arriveReceiver = new BusEstopActivity$BaseReceiver(this);
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("action_arrive");
-        registerReceiver(basereceiver, intentfilter);
+        registerReceiver(arriveReceiver, intentfilter);
+    }
+
+    @Override
+    protected void releaseResources()
+    {
+        // Runs when the screen is destroyed; the receiver exists only on the id-based path.
+        if(arriveReceiver != null)
+            unregisterReceiver(arriveReceiver);
     }
 
     private void initSounds()
@@ -811,6 +819,7 @@ public class BusEstopActivity extends BaseActivity
 
     private boolean firstLoad;
     private BusEStop busEStop;
+    private BusEstopActivity$BaseReceiver arriveReceiver;
     private AlertDialog alertDialog;
     private BusEstopSettings settings;
     String stationName;
