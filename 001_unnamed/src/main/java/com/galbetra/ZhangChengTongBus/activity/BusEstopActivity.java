@@ -576,11 +576,9 @@ public class BusEstopActivity extends BaseActivity implements
                     // one the server resolved are the stored favourite and history rows moved to
                     // the new id.
                     if (originalLineId != -1 && originalLineId != lineId) {
-                        // This assignment makes originalLineId equal lineId before both update
-                        // calls, so each receives the same value as old and new id.
-                        originalLineId = lineDetail.line.id;
                         collectionManager.updateLineId(originalLineId, lineId);
                         historyLineManager.updateLineId(originalLineId, lineId);
+                        originalLineId = lineDetail.line.id;
                         //电子站牌是响应历史记录以及收藏记录更新的。
                     }
                     //首站发车时间：05:25--21:35 票价：1元
