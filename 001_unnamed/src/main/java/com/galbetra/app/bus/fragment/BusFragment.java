@@ -129,8 +129,8 @@ public class BusFragment extends BaseFragment {
 		changeLayout = (LinearLayout) view.findViewById(2131165345);
 		closeButton = (ImageView) view.findViewById(2131165346);
 		refreshAd();
-		// Registered with the context given at construction; with the no-argument constructor
-		// nothing is registered.
+		// Registered with the context given at construction, or else the one set at attach;
+		// onDestroyView unregisters it.
 		registerActions(refreshReceiver, "action_refresh_change_history",
 				"action_refresh_line_history", "action_change_city");
 
@@ -144,6 +144,13 @@ public class BusFragment extends BaseFragment {
 		loadData();
 		new ChangeLoadTask(this, context).execute();
 		return view;
+	}
+
+	@Override
+	public void onDestroyView() {
+		// Pairs with the registration in onCreateView, so each view registers it once.
+		context.unregisterReceiver(refreshReceiver);
+		super.onDestroyView();
 	}
 
 	public void setFromStation(ChangeStation station) {
