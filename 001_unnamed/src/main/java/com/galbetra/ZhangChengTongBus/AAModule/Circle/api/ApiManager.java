@@ -13,6 +13,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import unnamed.HeaderInterceptor;
 import unnamed.CacheInterceptor;
@@ -44,7 +45,7 @@ public class ApiManager {
         // Retrofit resolves paths starting with "/" against the host root, while paths without it
         // are appended to the base URL's path; with this root base URL both forms land at the same
         // place.
-        service = new Retrofit.Builder().client(createClient()).baseUrl("http://circle.example:8182/").addConverterFactory(GsonConverterFactory.create()).
+        service = new Retrofit.Builder().client(createClient()).baseUrl("http://circle.example:8182/").addConverterFactory(ScalarsConverterFactory.create()).addConverterFactory(GsonConverterFactory.create()).
                 addCallAdapterFactory(RxJavaCallAdapterFactory.create()).
                 build().create(ApiManagerService.class);
     }

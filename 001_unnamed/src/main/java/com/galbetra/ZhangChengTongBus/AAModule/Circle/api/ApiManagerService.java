@@ -104,8 +104,7 @@ public interface ApiManagerService {
                                                   @Query("pageSize") String pageSize);
 
     /**
-     * A String result needs a converter that can produce String; only GsonConverterFactory is
-     * registered in ApiManager.
+     * The raw reply text, read by the scalars converter that ApiManager registers before Gson.
      */
     @GET("/circlesManage/httpClient/getSpecifiedRangeContentList")
     Observable<String> getDetailsRanges(@Query("userId") String userId,
