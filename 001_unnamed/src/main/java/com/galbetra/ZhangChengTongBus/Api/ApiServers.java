@@ -40,6 +40,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -86,12 +87,11 @@ public interface ApiServers {
     Observable<RouterCheckRevRepo> routerCheck(@Body RouterCheckReqRepo routerCheckReqRepo);
 
     /**
-     * Retrofit requires parameters of a Multipart method to be annotated with Part or PartMap, so
-     * this Body parameter is rejected when the proxy method is first parsed.
+     * Sent as the multipart part "file", which the upload endpoint reads.
      */
     @POST("picture/upload")
     @Multipart
-    Observable<PictureRevRepo> getPicture(@Body PictureReqRepo pictureReqRepo);
+    Observable<PictureRevRepo> getPicture(@Part("file") PictureReqRepo pictureReqRepo);
 
     /**
      * A plain Call like getLogin; nothing is scheduled until the caller enqueues it.
