@@ -54,8 +54,8 @@ public class NewNearByModelImp implements IValueNames {
      *
      * @param station 站点
      */
-    public void getStationList(Context context, Station station, boolean fromCache) {
-        ObsUtils.getStationList(context,station, fromCache)
+    public void getStationList(Context context, Station station, boolean isNet) {
+        ObsUtils.getStationList(context,station, isNet)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new NearStationListSubscriber(this));
