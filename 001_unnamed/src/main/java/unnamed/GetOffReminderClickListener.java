@@ -51,7 +51,11 @@ public class GetOffReminderClickListener implements View.OnClickListener {
         this.holder.adapter.downSecondViews.put(MyChangePagerAdapter_With_Dis.getSelectedPage(this.holder.adapter), this.holder.downBus);
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(Holder.getContext(this.holder), "请设置下车提醒", 0).show();
-        // Start polling the location to remind the user before the stop
+        // Start polling the location to remind the user before the stop, once a poll still queued
+        // from an earlier click is removed
+        if (MyChangePagerAdapter_With_Dis.getNotifyTask() != null && MyChangePagerAdapter_With_Dis.getRefreshHandler() != null) {
+            MyChangePagerAdapter_With_Dis.getRefreshHandler().removeCallbacks(MyChangePagerAdapter_With_Dis.getNotifyTask());
+        }
         MyChangePagerAdapter_With_Dis.setRefreshHandler(new MyChangePagerAdapter_With_Dis.MyHandler((Activity) Holder.getContext(this.holder)));
         // The task and handler are kept statically so LocationSubscriber3 can re-post or cancel
         // this same task.

@@ -84,12 +84,12 @@ public class LineSelectClickListener implements OnClickListener {
         // Stops the pending down-task before the next screen opens.
         MyChangePagerAdapter.getMainHandler().removeCallbacks(MyChangePagerAdapter.getDownTask());
         ((Activity) Holder.getHolderContext(this.holder)).startActivityForResult(intent, 1);
-        MyChangePagerAdapter.setNotifyHandler(new com.galbetra.ZhangChengTongBus.adapter.MyChangePagerAdapter.MyHandler((Activity) Holder.getHolderContext(this.holder)));
         // Cancels any poll still queued from an earlier click, so only one location loop runs at a
         // time.
         if (!(MyChangePagerAdapter.getNotifyTask() == null || MyChangePagerAdapter.getNotifyHandler() == null)) {
             MyChangePagerAdapter.getNotifyHandler().removeCallbacks(MyChangePagerAdapter.getNotifyTask());
         }
+        MyChangePagerAdapter.setNotifyHandler(new com.galbetra.ZhangChengTongBus.adapter.MyChangePagerAdapter.MyHandler((Activity) Holder.getHolderContext(this.holder)));
         MyChangePagerAdapter.setNotifyTask(new LocationRunnable(this));
         // The first location check runs now. LocationSubscriber reschedules it every 5000 ms until
         // the distance is 100 or less.

@@ -92,12 +92,11 @@ public class LineSelectClickListener2 implements View.OnClickListener {
         // not keep posting while the picker is open.
         MyChangePagerAdapter_With_Dis.getUpdateHandler().removeCallbacks(MyChangePagerAdapter_With_Dis.getDownTask());
         ((Activity) Holder.getContext(holder)).startActivityForResult(intent, 1);
-        // A fresh refresh handler replaces the old one, so the removal below only reaches
-        // callbacks queued on this new handler.
-        MyChangePagerAdapter_With_Dis.setRefreshHandler(new MyChangePagerAdapter_With_Dis.MyHandler((Activity) Holder.getContext(holder)));
         if (MyChangePagerAdapter_With_Dis.getNotifyTask() != null && MyChangePagerAdapter_With_Dis.getRefreshHandler() != null) {
             MyChangePagerAdapter_With_Dis.getRefreshHandler().removeCallbacks(MyChangePagerAdapter_With_Dis.getNotifyTask());
         }
+        // A fresh refresh handler replaces the old one once the old poll is removed from it.
+        MyChangePagerAdapter_With_Dis.setRefreshHandler(new MyChangePagerAdapter_With_Dis.MyHandler((Activity) Holder.getContext(holder)));
         // Each click installs a new poll task bound to this listener's station coordinates and
         // line name.
         MyChangePagerAdapter_With_Dis.setNotifyTask(new LocationPollRunnable(this));

@@ -52,7 +52,11 @@ public class SelectNotifyClickListener implements View.OnClickListener {
         holder.adapter.downViews.put(MyChangePagerAdapter.getSolutionIndex(holder.adapter), this.view);
         holder.adapter.downSecondViews.put(MyChangePagerAdapter.getSolutionIndex(holder.adapter), holder.downBusView);
         Toast.makeText(Holder.getHolderContext(holder), "请设置下车提醒", 0).show();
-        // start polling the location until the user is near the stop
+        // start polling the location until the user is near the stop, once a poll still queued
+        // from an earlier click is removed
+        if (MyChangePagerAdapter.getNotifyTask() != null && MyChangePagerAdapter.getNotifyHandler() != null) {
+            MyChangePagerAdapter.getNotifyHandler().removeCallbacks(MyChangePagerAdapter.getNotifyTask());
+        }
         MyChangePagerAdapter.setNotifyHandler(new MyChangePagerAdapter.MyHandler((Activity) Holder.getHolderContext(holder)));
         // Handler and task are replaced with new ones on every click.
         MyChangePagerAdapter.setNotifyTask(new LocationWatchRunnable(this));
