@@ -273,6 +273,8 @@ public class MyChangePagerAdapter extends PagerAdapter implements IValueNames {
             // Walk route state kept by the application is cleared before this page queues its own
             // walk segments.
             MyApplication.instance.clearWalks();
+            // Each two-leg page shows its own get-off reminder button.
+            showDownFlag = true;
             Solution _solution = solution.solution.get(position);
             view = LayoutInflater.from(context).inflate(R.layout.item_change_page, null);
             Holder holder = new Holder(this, context, view);

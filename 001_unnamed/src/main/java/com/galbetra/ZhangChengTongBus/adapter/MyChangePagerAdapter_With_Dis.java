@@ -311,6 +311,8 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
             // Walk state kept by the application is cleared before a new page builds its own walk
             // routes.
             MyApplication.instance.clearWalks();
+            // Each two-leg page shows its own get-off reminder button.
+            downShown = true;
 
             Solution solution = solutionData.solution.get(position);
             page = LayoutInflater.from(context).inflate(R.layout.item_change_page, null);
@@ -743,7 +745,7 @@ public class MyChangePagerAdapter_With_Dis extends PagerAdapter implements IValu
             downBus = (TextView) itemView.findViewById(R.id.down_bus);
             downBuses = (TextView) itemView.findViewById(R.id.down_buss);
             // A single-leg solution always shows the drop-off button at an alighting row. A
-            // two-leg solution shows it only once per adapter, and only when the transfer is not
+            // two-leg solution shows it only once per page, and only when the transfer is not
             // at the same station.
             if ((solution.type).equals("1") && position.equals("下")) {
                 downBus.setVisibility(View.VISIBLE);
