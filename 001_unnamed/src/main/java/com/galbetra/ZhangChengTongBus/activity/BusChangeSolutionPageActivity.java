@@ -140,6 +140,11 @@ public class BusChangeSolutionPageActivity extends BaseActivity implements ViewP
                 changeTheList = (com.galbetra.app.bus.model.ChangeSolution) SharedPreUtil.getObj(getApplicationContext(), workUrl + "1");
             }
         }
+        // With no plan in memory or stored (a restored process) there is nothing to show.
+        if (changeList == null) {
+            finish();
+            return;
+        }
         if (vp_change != null) {
             changePagerAdapter = new MyChangePagerAdapter(context, changeList, changeTheList, workUrl, currentPage);
             changePagerAdapter.setOnAddClickListener(new RefreshSolutionListener(this));

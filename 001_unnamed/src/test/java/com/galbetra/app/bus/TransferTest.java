@@ -1,6 +1,8 @@
 package com.galbetra.app.bus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +12,8 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +24,7 @@ import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionPageActivity;
 import com.galbetra.ZhangChengTongBus.activity.BusChangeSolutionsActivity;
 import com.galbetra.ZhangChengTongBus.activity.MainActivity;
 import com.galbetra.ZhangChengTongBus.activity.SelectNotify_Line;
+import com.galbetra.ZhangChengTongBus.adapter.MyChangePagerAdapter;
 import com.galbetra.ZhangChengTongBus.db.manager.citylocation.History_ChangeManager;
 import com.galbetra.app.bus.interfaces.Change;
 import com.galbetra.app.bus.model.ChangeSolution;
@@ -111,19 +116,55 @@ public class TransferTest {
         for (ChangeSolution h : new History_ChangeManager(app).selectedAll()) assertNotEquals(h.from.name, h.to.name);
     }
 
+    /** The first plan's page, opened from its row in the plan list. */
+    private BusChangeSolutionPageActivity openPlan(BusChangeSolutionsActivity a) {
+        AppDriver.tap(AppDriver.row(a.findViewById(R.id.lv_change_list), 0));
+        return (BusChangeSolutionPageActivity) AppDriver.follow();
+    }
+
+    /** The get-off reminder button that a plan's page shows, or null. */
+    private static TextView remindButton(BusChangeSolutionPageActivity page, int plan) {
+        ViewPager vp = page.findViewById(R.id.vp_changelist);
+        for (View v : vp.getChildAt(plan).getTouchables()) if (v.getId() == R.id.down_bus && v.isShown()) return (TextView) v;
+        return null;
+    }
+
+    @Test
+    public void everyPlanPageWithAWalkBetweenTwoStationsShowsItsGetOffReminder() {
+        BusChangeSolutionsActivity a = plan("西门", "北站");
+        // both plans change at one station; each becomes a walk to the second line's next station (北街, 南街)
+        a.changeSolution.solution.get(0).section2.get(0).on_id = 1011;
+        a.changeSolution.solution.get(1).section2.get(0).on_id = 1010;
+        BusChangeSolutionPageActivity page = openPlan(a);
+        assertNotNull(remindButton(page, 0));
+        assertNotNull(remindButton(page, 1));
+    }
+
+    @Test
+    public void secondReminderTapEndsTheFirstLocationPoll() {
+        BusChangeSolutionPageActivity page = openPlan(plan("西门", "东湖"));
+        AppDriver.tap(remindButton(page, 0));
+        Handler first = MyChangePagerAdapter.getNotifyHandler();
+        Runnable poll = MyChangePagerAdapter.getNotifyTask();
+        assertTrue(AppDriver.waitFor(() -> first.hasCallbacks(poll), 10000)); // 700 m away: it looks again in 5 s
+        AppDriver.tap(remindButton(page, 0));
+        assertFalse(first.hasCallbacks(poll));
+    }
+
+    @Test
+    public void planPageWithThePlanNoLongerInMemoryCloses() {
+        BusChangeSolutionPageActivity page = AppDriver.launch(BusChangeSolutionPageActivity.class,
+                new Intent(app, BusChangeSolutionPageActivity.class).putExtra("workUrl", "url"));
+        assertTrue(page.isFinishing());
+    }
+
     @Test
     public void reminderFiresNearTheGetOffStation() {
-        BusChangeSolutionsActivity a = plan("西门", "东湖");
-        ListView lv = a.findViewById(R.id.lv_change_list);
-        AppDriver.tap(AppDriver.row(lv, 0));
-        BusChangeSolutionPageActivity page = (BusChangeSolutionPageActivity) AppDriver.follow();
+        BusChangeSolutionPageActivity page = openPlan(plan("西门", "东湖"));
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = page.getComponentName();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(top));
-        ViewPager vp = page.findViewById(R.id.vp_changelist);
-        TextView remind = null;
-        for (View v : vp.getChildAt(0).getTouchables()) if (v.getId() == R.id.down_bus && v.isShown()) remind = (TextView) v;
-        AppDriver.tap(remind);
+        AppDriver.tap(remindButton(page, 0));
         assertEquals(SelectNotify_Line.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         AppDriver.waitFor(() -> false, 2000); // at 市中心, 700 m before 东湖: nothing yet
