@@ -65,6 +65,11 @@ public class CityStartTest {
         return AppDriver.follow();
     }
 
+    /** Lets the start data, which a later run asks for beside the splash's three seconds, arrive and set the city. */
+    static void startDataArrives() {
+        assertTrue(AppDriver.waitFor(() -> MyApplication.instance.getData("cur_city") != null, 20000));
+    }
+
     /** Taps the city of that name in the city list once the list has loaded. */
     static void choose(Activity cityList, String name) {
         ListView lv = cityList.findViewById(R.id.lv_citylist);
@@ -115,6 +120,7 @@ public class CityStartTest {
         LogoActivity logo = AppDriver.launch(LogoActivity.class, launcher());
         // the splash ad is asked for, with its skip button
         assertTrue(logo.findViewById(R.id.tv_count).isShown());
+        startDataArrives();
         AppDriver.advance(3000);
         assertTrue(next() instanceof MainActivity);
     }

@@ -87,6 +87,7 @@ public class MineTest {
         SharedPreUtil.putBooleanValue(a, "isFirstRun4_0_0", false);
         SharedPreUtil.putStringValue(a, "current_cityCode", cityCode);
         AppDriver.launch(LogoActivity.class, CityStartTest.launcher());
+        CityStartTest.startDataArrives();
         AppDriver.advance(3000);
         return (MainActivity) CityStartTest.next();
     }
