@@ -20,6 +20,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.galbetra.ZhangChengTongBus.MyApplication;
 import com.galbetra.ZhangChengTongBus.AAModule.BusEStop.BusEStopAty;
 import com.galbetra.ZhangChengTongBus.activity.AboutUsActivity;
 import com.galbetra.ZhangChengTongBus.activity.ContactUsActivity;
@@ -86,6 +87,7 @@ public class MineTest {
         MainActivity.instance = null;
         SharedPreUtil.putBooleanValue(a, "isFirstRun4_0_0", false);
         SharedPreUtil.putStringValue(a, "current_cityCode", cityCode);
+        MyApplication.instance.putData("cur_city", null); // a new process knows no city before the start
         AppDriver.launch(LogoActivity.class, CityStartTest.launcher());
         CityStartTest.startDataArrives();
         AppDriver.advance(3000);
